@@ -2440,8 +2440,8 @@ public class AddDependentActivity extends Activity implements android.view.View.
                                         getDialogContext(), "com.welsaza.vitalice.fileProvider", mFileTemp);
                             } else {
                                 // When external storage isn't mounted, the camera is given a
-                                // provider URI for internal storage instead.
-                                mImageCaptureUri = InternalStorageContentProvider.CONTENT_URI;
+                                // provider URI for this screen's file in internal storage.
+                                mImageCaptureUri = Uri.withAppendedPath(InternalStorageContentProvider.CONTENT_URI, TEMP_PHOTO_FILE_NAME);
                             }
                             // The camera writes the full image to this URI. The result intent is
                             // not read for the picture; cropping starts from mFileTemp.

@@ -1449,7 +1449,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 				try {
 
 					result = Webservices
-							.ApiCall("https://www.healthcard.example/WebServices/testimonial",
+							.ApiCall(com.welsaza.tags.WebServicesURL.SendEmail,
 									json, EmailInformation.this);
 
 				} catch (Exception e) {

@@ -179,8 +179,9 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
      * sending starts from the OK button.
      */
     private void sendMessage() {
-        // Null means no custom message has been stored, so the built-in text is used.
-        if (SharedPreferencesHandler.getStringValues(this, "EmergencyMessage") == null) {
+        // Null or "" means no custom message has been stored, so the built-in text is used.
+        if (SharedPreferencesHandler.getStringValues(this, "EmergencyMessage") == null
+                || SharedPreferencesHandler.getStringValues(this, "EmergencyMessage").equals("")) {
             msg = "This is NOT a joke! I am in an emergency situation. Please call, come, or send help now! Click here for my location.";
         } else {
             msg = SharedPreferencesHandler.getStringValues(this, "EmergencyMessage");
@@ -571,8 +572,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
 
     // 被拒绝了
     private void showWaringDialog() {
-        // Built on getParent(), so this expects the screen to be hosted inside a tab or group.
-        new AlertDialog.Builder(this.getParent())
+        // Built on the host's window inside a tab group, else on this screen's own (widget mode).
+        new AlertDialog.Builder(getDialogContext())
                 .setTitle("Warning！")
                 .setMessage("Please go to the settings -> applications -> VitalICE -> permissions to open the relevant permissions, otherwise the function will not work properly!")
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {

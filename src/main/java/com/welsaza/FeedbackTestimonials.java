@@ -271,7 +271,7 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 					e.printStackTrace();
 				}
 				
-				result=Webservices.ApiCall("https://www.feedback-service.example/WebServices/feedback", obj,FeedbackTestimonials.this);
+				result=Webservices.ApiCall(com.welsaza.tags.WebServicesURL.SendFeedback, obj,FeedbackTestimonials.this);
 		
 				Log.e("", "result testimony " + result);
 				

@@ -1823,7 +1823,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				sponserCode = arr[0];
 				jsonObject.put("tokenId", arr[1]);
 				jsonObject.put("devicetype", arr[2]);
-				String _webServiceURL = "https://api.medcard.example/WebServices/CodeVerification";
+				String _webServiceURL = WebServicesURL.Login;
 				String result = JSONParser.ApiCall(_webServiceURL, jsonObject, MainActivity.this);
 				return result;
 			} catch (NullPointerException e) {
@@ -1879,7 +1879,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("emsCode", arr[0]);
-				String _webServiceURL = "https://api.medcard.example/WebServices/GetEMSInfo";
+				String _webServiceURL = WebServicesURL.GetEMSInfo;
 				String result = JSONParser.ApiCall(_webServiceURL, jsonObject, mainActivity);
 				return result;
 
@@ -1931,7 +1931,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("sponserCode", arr[0]);
-				String _webServiceURL = "https://api.medcard.example/WebServices/GetSponsorInfo";
+				String _webServiceURL = WebServicesURL.GetSponsorInfo;
 				String result = JSONParser.ApiCall(_webServiceURL, jsonObject, mainActivity);
 				return result;
 

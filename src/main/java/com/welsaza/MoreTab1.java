@@ -355,9 +355,10 @@ public class MoreTab1 extends Activity implements View.OnClickListener {
 						Intent intent = null;
 						intent = new Intent(getDialogContext(),
 								MyReceiver.class);
+						// Same request code and flags as the first alarm set by Reminder_Add_Task.
 						pendingIntent = PendingIntent.getBroadcast(
-								getDialogContext(), 0, intent,
-								Integer.parseInt(Notification));
+								getDialogContext(), Integer.parseInt(Notification), intent,
+								Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 						AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 						am.cancel(pendingIntent);
 						pendingIntent.cancel();

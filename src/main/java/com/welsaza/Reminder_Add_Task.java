@@ -460,6 +460,16 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 		long getid = unchangedvalue + 1;
 		mtTestAdapter.getQuantity(getid);
 
+		// The list is built in getReminders() order, so the row at "position" gives the
+		// ReminderId to update (ids have gaps once rows are deleted), and the reminder's own
+		// Notification is the request code of the alarm to cancel and set again.
+		Cursor rows = mtTestAdapter.getReminders();
+		if (rows.moveToPosition(unchangedvalue)) {
+			reminder_id = rows.getInt(rows.getColumnIndex("ReminderId"));
+		}
+		rows.close();
+		idfornotification = Integer.parseInt(notificationIDGetData);
+
 		mtTestAdapter.close();
 
 	}
@@ -492,7 +502,8 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 
 				unchangedvalue = i.getIntExtra("position", 0);
 				System.out.println("value position>>@@@@@@@@@@@@@@@@@@@@@@@@@@@@@>>>>>>>" + newpositionclick);
-				// reminder_id is the row that UpdateReminderDetails updates.
+				// reminder_id is the row that UpdateReminderDetails updates; in edit mode
+				// getdatfromDatabase replaces it with the ReminderId of that list row.
 				reminder_id = reminder_id + 1;
 				tmpupdate = i.getStringExtra("Edit Reminder");
 

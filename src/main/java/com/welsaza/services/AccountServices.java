@@ -92,7 +92,7 @@ public class AccountServices {
 				json.put("devicetype", params[2]);
 				
 				return JSONParser.ApiCall(
-						"https://service.example/WebServices/CodeVerification"
+						WebServicesURL.Login
 						, json, mContext);
 			} catch (NullPointerException e) {
 				Log.e("NullPointerException", e.toString());
@@ -213,7 +213,7 @@ public class AccountServices {
 				Log.e("Paramters-->>", json+"");
 				
 				return JSONParser.ApiCall(
-						"https://service.example/WebServices/SubmitDisclaimierWithTimeStampV2"
+						WebServicesURL.SubmitDisclaimerWithTimeStamp
 						, json, mContext);
 			} catch (Exception e) {
 				Log.e("NullPointerException", e.toString());
@@ -303,7 +303,7 @@ public class AccountServices {
 				json.put("sponserCode", params[0]);
 				
 				return JSONParser.ApiCall(
-						"https://service.example/WebServices/GetSponsorInfo"
+						WebServicesURL.GetSponsorInfo
 						, json, mContext);
 			} catch (NullPointerException e) {
 				Log.e("NullPointerException", e.toString());
@@ -401,7 +401,7 @@ public class AccountServices {
 				json.put("emsCode", params[0]);
 				
 				return JSONParser.ApiCall(
-						"https://service.example/WebServices/GetEMSInfo"
+						WebServicesURL.GetEMSInfo
 						, json, mContext);
 			} catch (NullPointerException e) {
 				Log.e("NullPointerException", e.toString());
@@ -536,7 +536,7 @@ public class AccountServices {
 				Log.e("json in app purchase :", json.toString());
 				
 				return JSONParser.ApiCall(
-						"https://service.example/WebServices/inAppPurchaseV3"
+						WebServicesURL.SubmitInAppPurcharse
 						, json, mContext);
 			} catch (NullPointerException e) {
 				Log.e("NullPointerException", e.toString());

@@ -1,0 +1,4 @@
+package com.welsaza.constants;
+
+public interface Constant {
+}

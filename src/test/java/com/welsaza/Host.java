@@ -1,0 +1,359 @@
+package com.welsaza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.app.TabActivity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The device's part under Robolectric, for the start driver and the tests: it starts the
+ * activities and services that the app asks for (Robolectric only records those requests), keeps
+ * the back stack, starts the tab groups of TabScreen as the real TabHost would, and reads the
+ * screen. What the app asks of other apps (calls, texts, the camera) is kept in {@link #system}.
+ */
+public class Host {
+
+	/** Intents the app sent to other apps: the host's records. */
+	public final List<Intent> system = new ArrayList<Intent>();
+	final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	final Map<Activity, Map<Integer, Activity>> tabs = new HashMap<Activity, Map<Integer, Activity>>();
+
+	public Host() {
+		prepareSystem();
+	}
+
+	/**
+	 * On sdk 35 an activity started through LocalActivityManager (the tab groups) passes the
+	 * SDK-sandbox check in ActivityThread, which needs the system context and a package manager
+	 * that answers getSdkSandboxPackageName.
+	 */
+	static void prepareSystem() {
+		try {
+			Context base = RuntimeEnvironment.getApplication().getBaseContext();
+			Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+			set(thread, "mSystemContext", base);
+			PackageManager pm = base.getPackageManager();
+			final Object ipm = get(pm, "mPM");
+			Class<?> type = Class.forName("android.content.pm.IPackageManager");
+			Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, args) -> {
+				if (m.getName().equals("getSdkSandboxPackageName"))
+					return "com.android.sdksandbox";
+				try {
+					return m.invoke(ipm, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				}
+			});
+			set(pm, "mPM", proxy);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static Object get(Object o, String name) throws Exception {
+		Field f = field(o.getClass(), name);
+		return f.get(o);
+	}
+
+	static void set(Object o, String name, Object value) throws Exception {
+		field(o.getClass(), name).set(o, value);
+	}
+
+	static Field field(Class<?> c, String name) throws NoSuchFieldException {
+		for (; c != null; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+			}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** Starts the manifest's launcher activity, as the home screen does. */
+	public Activity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return start(intent);
+	}
+
+	public Activity start(Intent intent) {
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+			while (!stack.isEmpty())
+				finishTop();
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+			for (int i = 0; i < stack.size(); i++)
+				if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+					while (stack.size() > i)
+						finishTop();
+					break;
+				}
+		if (!stack.isEmpty())
+			top().pause().stop();
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+			stack.add(controller);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		settle();
+		return current();
+	}
+
+	ActivityController<? extends Activity> top() {
+		return stack.get(stack.size() - 1);
+	}
+
+	void finishTop() {
+		ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+		tabs.remove(c.get());
+		if (!c.get().isDestroyed())
+			c.pause().stop().destroy();
+	}
+
+	/**
+	 * Runs what is due on the main thread and does what the app asked for, until nothing is left:
+	 * finished activities leave the stack (a result goes back to the one below), new ones start.
+	 */
+	public void settle() {
+		Application app = RuntimeEnvironment.getApplication();
+		for (int round = 0; round < 50; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean changed = false;
+			while (!stack.isEmpty() && top().get().isFinishing()) {
+				Activity done = top().get();
+				finishTop();
+				changed = true;
+				if (!stack.isEmpty()) {
+					Activity below = top().get();
+					int code = shadowOf(done).getResultCode();
+					Intent data = shadowOf(done).getResultIntent();
+					top().restart().resume();
+					if (code != 0 || data != null)
+						shadowOf(below).receiveResult(done.getIntent(), code, data);
+				}
+			}
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null) {
+				changed = true;
+				if (ours(next))
+					start(next);
+				else
+					system.add(next);
+			}
+			Intent service = shadowOf(app).getNextStartedService();
+			if (service != null && ours(service)) {
+				changed = true;
+				startService(service);
+			}
+			if (!changed)
+				break;
+		}
+		startCurrentTab();
+	}
+
+	boolean ours(Intent intent) {
+		ComponentName c = intent.getComponent();
+		if (c == null)
+			return false;
+		try {
+			Class.forName(c.getClassName());
+			return true;
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	void startService(Intent intent) {
+		try {
+			Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+			Robolectric.buildService(c, intent).create().startCommand(0, 1);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** TabScreen's TabHost records its tabs; the host starts the group of the current tab. */
+	void startCurrentTab() {
+		if (stack.isEmpty() || !(top().get() instanceof TabActivity))
+			return;
+		TabActivity tabScreen = (TabActivity) top().get();
+		TabHost tabHost = tabScreen.getTabHost();
+		Map<Integer, Activity> started = tabs.get(tabScreen);
+		if (started == null)
+			tabs.put(tabScreen, started = new HashMap<Integer, Activity>());
+		int index = tabHost.getCurrentTab();
+		if (index < 0 || started.containsKey(index))
+			return;
+		Intent intent = shadowOf(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent();
+		tabScreen.getLocalActivityManager().startActivity("tab" + index, intent);
+		started.put(index, tabScreen.getLocalActivityManager().getActivity("tab" + index));
+		settle();
+	}
+
+	/** The activity whose screen shows: the top one, or inside TabScreen the current tab's group. */
+	public Activity current() {
+		if (stack.isEmpty())
+			return null;
+		Activity a = top().get();
+		Map<Integer, Activity> started = tabs.get(a);
+		if (started != null) {
+			Activity group = started.get(((TabActivity) a).getTabHost().getCurrentTab());
+			if (group != null)
+				return group;
+		}
+		return a;
+	}
+
+	public View screen() {
+		return current().getWindow().getDecorView();
+	}
+
+	public View find(String idName) {
+		Context app = RuntimeEnvironment.getApplication();
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		if (id == 0)
+			id = app.getResources().getIdentifier(idName, "id", "android");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+		if (v == null)
+			v = screen().findViewById(id);
+		if (v == null)
+			throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
+		return v;
+	}
+
+	public void click(String idName) {
+		find(idName).performClick();
+		settle();
+	}
+
+	public void type(String idName, String text) {
+		((TextView) find(idName)).setText(text);
+		settle();
+	}
+
+	public void item(String idName, int position) {
+		AdapterView<?> list = (AdapterView<?>) find(idName);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		settle();
+	}
+
+	/** Presses the showing dialog's button, or picks its list item, with this text. */
+	public void answer(String text) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (!(dialog instanceof AlertDialog) || !dialog.isShowing())
+			throw new IllegalStateException("no dialog shows");
+		AlertDialog alert = (AlertDialog) dialog;
+		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
+			Button b = alert.getButton(which);
+			if (b != null && b.getVisibility() == View.VISIBLE && b.getText().toString().equalsIgnoreCase(text)) {
+				b.performClick();
+				settle();
+				return;
+			}
+		}
+		ListView list = alert.getListView();
+		if (list != null)
+			for (int i = 0; i < list.getAdapter().getCount(); i++)
+				if (String.valueOf(list.getAdapter().getItem(i)).equalsIgnoreCase(text)) {
+					list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+					settle();
+					return;
+				}
+		throw new IllegalArgumentException("the dialog has no " + text);
+	}
+
+	public void back() {
+		current().onBackPressed();
+		settle();
+	}
+
+	public void advance(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		settle();
+	}
+
+	/** What the screen shows, as text: the visible views, then the showing dialog. */
+	public String show() {
+		StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+		dump(screen(), 1, out);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("== dialog\n");
+			dump(dialog.getWindow().getDecorView(), 1, out);
+		}
+		for (Intent i : system)
+			out.append("== asked the system: ").append(i.getAction()).append(' ').append(i.getData() == null ? "" : i.getData()).append(' ')
+					.append(i.getExtras() == null ? "" : i.getExtras()).append('\n');
+		return out.toString();
+	}
+
+	static void dump(View v, int depth, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		String line = null;
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			String kind = v instanceof EditText ? "field" : v instanceof CompoundButton ? "check" : v instanceof Button ? "button" : "text";
+			line = kind + " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "")
+					+ (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "");
+		} else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+			line = "image";
+		}
+		String id = "";
+		if (v.getId() > 0)
+			try {
+				id = " #" + v.getResources().getResourceEntryName(v.getId());
+			} catch (Exception e) {
+			}
+		if (line != null)
+			out.append("  ".repeat(depth)).append(line).append(id).append('\n');
+		if (v instanceof AdapterView) {
+			Adapter adapter = ((AdapterView<?>) v).getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				out.append("  ".repeat(depth)).append("row ").append(i).append(id).append('\n');
+				dump(adapter.getView(i, null, (ViewGroup) v), depth + 1, out);
+			}
+		} else if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+}
