@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.welsaza.database.TestAdapter;
 
 /**
@@ -27,6 +28,11 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash_screen);
 		android_uniqe_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		deviceGcmId = GCMRegistrar.getRegistrationId(this);
+		if (deviceGcmId.equals("")) {
+			GCMRegistrar.register(this, serverId);
+			deviceGcmId = GCMRegistrar.getRegistrationId(this);
+		}
 
 		new Handler().postDelayed(new Runnable() {
 			@Override

@@ -16,6 +16,8 @@ public class AppStart {
 
 	@Test
 	public void start() {
+		StubServers.webServices();
+		StubServers.dropbox();
 		Host host = new Host();
 		host.launch();
 		host.advance(3000);

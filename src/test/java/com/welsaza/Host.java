@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The device's part under Robolectric, for the start driver and the tests: it starts the
@@ -154,6 +156,7 @@ public class Host {
 	public void settle() {
 		Application app = RuntimeEnvironment.getApplication();
 		for (int round = 0; round < 50; round++) {
+			waitForBackground();
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean changed = false;
 			while (!stack.isEmpty() && top().get().isFinishing()) {
@@ -186,6 +189,17 @@ public class Host {
 				break;
 		}
 		startCurrentTab();
+	}
+
+	/** AsyncTask runs its background on real threads; its result arrives once they are done. */
+	static void waitForBackground() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return;
+			}
 	}
 
 	boolean ours(Intent intent) {
