@@ -9,9 +9,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.Toast;
+
+import com.zaltato.librarymsspro.MobileConnectivity;
 
 import java.io.ByteArrayOutputStream;
 
@@ -31,9 +31,7 @@ public class Validator {
 	}
 
 	public static boolean hasConnection(Context context) {
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return MobileConnectivity.checkNetworkConnections(context).isIntenetConnectionactive;
 	}
 
 	/** The picture as PNG bytes, as the database keeps pictures. */
