@@ -82,7 +82,8 @@ public class UpgradePro extends Activity implements View.OnClickListener{
 
 		try {
 			Bundle b = getIntent().getExtras();
-			screen = b.getString("Screen");
+			// Without the extra, screen is "" (the else branches), not null or the last start's.
+			screen = b == null ? "" : b.getString("Screen", "");
 		}catch (Exception e) {}
 
 

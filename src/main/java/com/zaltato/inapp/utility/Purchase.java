@@ -4,22 +4,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One purchase as the store reports it: the signed purchase data (JSON) and its signature.
+ * One purchase as the store reports it, read from its signed purchase data (JSON).
  */
 public class Purchase {
 	String mSku;
 	String mToken;
-	String mDeveloperPayload;
-	String mOriginalJson;
-	String mSignature;
 
-	Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-		mOriginalJson = jsonPurchaseInfo;
-		mSignature = signature;
+	Purchase(String jsonPurchaseInfo) throws JSONException {
 		JSONObject o = new JSONObject(jsonPurchaseInfo);
 		mSku = o.optString("productId");
-		mToken = o.optString("token", o.optString("purchaseToken"));
-		mDeveloperPayload = o.optString("developerPayload");
+		mToken = o.optString("purchaseToken");
 	}
 
 	public String getSku() {
@@ -28,9 +22,5 @@ public class Purchase {
 
 	String getToken() {
 		return mToken;
-	}
-
-	public String toString() {
-		return "Purchase: " + mOriginalJson;
 	}
 }
