@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,45 @@ public class Host {
 
 	public Host() {
 		prepareSystem();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentKeeper());
+	}
+
+	/**
+	 * Robolectric answers getParent() from its shadow, which LocalActivityManager never sets: an
+	 * activity started inside a tab group gets the parent that the framework gave it.
+	 */
+	static class ParentKeeper implements Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+			try {
+				Activity parent = (Activity) field(Activity.class, "mParent").get(activity);
+				if (parent != null)
+					shadowOf(activity).setParent(parent);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		}
+
+		public void onActivityStarted(Activity activity) {
+		}
+
+		public void onActivityResumed(Activity activity) {
+		}
+
+		public void onActivityPaused(Activity activity) {
+		}
+
+		public void onActivityStopped(Activity activity) {
+		}
+
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
+
+		public void onActivityDestroyed(Activity activity) {
+		}
 	}
 
 	/**
