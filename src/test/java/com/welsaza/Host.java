@@ -268,7 +268,7 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
 		if (v == null)
-			v = screen().findViewById(id);
+			v = findIn(screen(), id);
 		if (v == null)
 			throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
 		return v;
@@ -369,5 +369,21 @@ public class Host {
 		} else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+
+	/**
+	 * findViewById stops at a nested window's root (the screen a tab group shows inside its own
+	 * window is such a root), so the views of the screens inside a group are looked up here.
+	 */
+	static View findIn(View v, int id) {
+		if (v.getId() == id)
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findIn(((ViewGroup) v).getChildAt(i), id);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 }
