@@ -14,7 +14,7 @@ CodeVerification and inAppPurchaseV3, "Response" for the others.
 
   CodeVerification                 {sponserCode, tokenId, devicetype}
       -> {"response": {"result": "0", "resultText": "success", "type": "sponser"|"ems"|"both"}}
-         unknown or missing code: {"response": {"result": "1", "resultText": "..."}} (no "type")
+         unknown or missing code: {"response": {"result": "1", "resultText": "...", "type": ""}}
   GetSponsorInfo                   {sponserCode}
       -> the sponsor record's fields at the top level + {"Response": {"result": 0, "resultText": "success"}}
          unknown or missing code: {"Response": {"result": 1, "resultText": "..."}}
@@ -263,12 +263,16 @@ class Handler(BaseHTTPRequestHandler):
     # -- endpoints ------------------------------------------------------------------------
 
     def code_verification(self, body):
-        code = required_code(body, "sponserCode")
+        # AccountServices.Login reads resultText, result and type before it looks at result,
+        # so the error answer carries an empty type too.
+        code = text_field(body, "sponserCode").strip()
         store = self.server.store
-        sponsor = store.find("sponsors", code) is not None
-        ems = store.find("ems", code) is not None
+        sponsor = bool(code) and store.find("sponsors", code) is not None
+        ems = bool(code) and store.find("ems", code) is not None
         if not sponsor and not ems:
-            raise BadRequest("Invalid key code")
+            text = "Invalid key code" if code else "Missing field: sponserCode"
+            self.log_message("CodeVerification refused: %s", text)
+            return {"response": {"result": "1", "resultText": text, "type": ""}}
         kind = "both" if sponsor and ems else ("sponser" if sponsor else "ems")
         return {"response": {"result": "0", "resultText": "success", "type": kind}}
 

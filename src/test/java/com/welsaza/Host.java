@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The device's part under Robolectric, for the start driver and the tests: it starts the
@@ -56,6 +58,7 @@ public class Host {
 
 	public Host() {
 		prepareSystem();
+		countTasks();
 	}
 
 	/**
@@ -194,7 +197,7 @@ public class Host {
 	/** AsyncTask runs its background on real threads; its result arrives once they are done. */
 	static void waitForBackground() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
+		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || tasks.get() > 0); i++)
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -369,5 +372,28 @@ public class Host {
 		} else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+
+	/** AsyncTasks started and not yet through their background (their result is then posted). */
+	static final AtomicInteger tasks = new AtomicInteger();
+
+	/**
+	 * Counts each AsyncTask while it runs, on the executor it was meant for: execute() goes to the
+	 * serial executor, executeOnExecutor to the pool. (A task handed to an idle pool thread is
+	 * neither queued nor active until that thread wakes, so the pool alone can't tell.)
+	 */
+	static void countTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(command -> {
+			boolean serial = StackWalker.getInstance().walk(frames -> frames.anyMatch(f -> f.getClassName().equals("android.os.AsyncTask")
+					&& (f.getMethodName().equals("execute") || f.getMethodName().endsWith("$execute"))));
+			tasks.incrementAndGet();
+			(serial ? AsyncTask.SERIAL_EXECUTOR : AsyncTask.THREAD_POOL_EXECUTOR).execute(() -> {
+				try {
+					command.run();
+				} finally {
+					tasks.decrementAndGet();
+				}
+			});
+		});
 	}
 }
