@@ -8,15 +8,17 @@ root = sys.argv[1] if len(sys.argv) > 1 else "."
 res = os.path.join(root, "src/main/res")
 java = os.path.join(root, "src/main/java")
 
-pinned, kind = {}, None
-for line in open(os.path.join(java, "com/welsaza/R.java")):
-    m = re.search(r"class (\w+) \{", line)
-    if m:
-        kind = m.group(1)
-    m = re.search(r"int (\w+) = (\d+);", line)
-    # aapt gives type 1 to attr, where the first commit has array: arrays keep their names, not their numbers.
-    if m and kind not in ("R", "array"):
-        pinned[(kind, m.group(1))] = int(m.group(2))
+pinned = {}
+for r in ("com/welsaza/R.java", "com/zaltato/librarymsspro/R.java"):  # the library's R compiles as it is
+    kind = None
+    for line in open(os.path.join(java, r)):
+        m = re.search(r"class (\w+) \{", line)
+        if m:
+            kind = m.group(1)
+        m = re.search(r"int (\w+) = (\d+);", line)
+        # aapt gives type 1 to attr, where the first commit has array: arrays keep their names, not numbers.
+        if m and kind not in ("R", "array"):
+            pinned[(kind, m.group(1))] = int(m.group(2))
 
 defined, layout_ids = set(), set()
 value_tags = {"string": "string", "color": "color", "dimen": "dimen", "style": "style", "array": "array",
