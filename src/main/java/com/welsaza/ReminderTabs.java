@@ -327,9 +327,11 @@ public class ReminderTabs extends Activity implements View.OnClickListener,
 					{
 						Intent intent = new Intent(getDialogContext(),
 								MyReceiver.class);
+						// Immutable, as Reminder_Add_Task sets the second alarm: a PendingIntent
+						// of other flags is another one, whose cancel leaves the alarm set.
 						 pendingIntent = PendingIntent.getBroadcast(
 								getDialogContext(), int_reminder + 1, intent,
-								mPendingFlag);
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						manager.cancel(pendingIntent);
 						pendingIntent.cancel();
 					}

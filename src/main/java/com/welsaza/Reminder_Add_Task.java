@@ -1479,7 +1479,9 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 
 				if (twicedailycheck) {
 
-					sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent,pendingIntentFlags);
+					// The second alarm's PendingIntent is immutable; one of other flags is another
+					// PendingIntent, whose cancel would leave the alarm set.
+					sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 					alarmManager.cancel(sender);
 					sender.cancel();
@@ -1534,8 +1536,8 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						int UniqueNo;
 						try {
 							// The second alarm needs its own request code, or it would overwrite
-							// the first alarm's PendingIntent. The code comes from the stored
-							// "localPushNotificationId" counter; 0 is taken as unset and the count
+							// the first alarm's PendingIntent. The stored "localPushNotificationId"
+							// counter advances as in add mode; 0 is taken as unset and the count
 							// starts at 1.
 							int oldValue = SharedPreferencesHandler.getIntValues(reminder_add_task, "localPushNotificationId");
 							if (oldValue != 0) {
@@ -1554,6 +1556,9 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 
 						// A request code of 0 is never used for the second alarm.
 						if (UniqueNo == 0) { UniqueNo = 1; }
+						// The second alarm stays on the code cancelled above, the one ReminderTabs
+						// cancels on delete (Notification + 1); a new code would be left firing.
+						UniqueNo = secondNotificationId;
 
 						Intent intent11 = new Intent(getDialogContext(),MyReceiver.class);
 						intent11.putExtra("UNIQUE", UniqueNo);

@@ -3,9 +3,12 @@ package com.welsaza;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.app.TabActivity;
 import android.content.ComponentName;
@@ -29,6 +32,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -268,7 +272,7 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
 		if (v == null)
-			v = screen().findViewById(id);
+			v = findIn(screen(), id);
 		if (v == null)
 			throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
 		return v;
@@ -369,5 +373,45 @@ public class Host {
 		} else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+
+	/**
+	 * findViewById stops at a nested window's decor view (a root namespace), and a tab group shows
+	 * its screen's decor view inside its own: this looks inside those too.
+	 */
+	static View findIn(View root, int id) {
+		View v = root.findViewById(id);
+		if (v == null && root instanceof ViewGroup)
+			for (int i = 0; v == null && i < ((ViewGroup) root).getChildCount(); i++)
+				v = findIn(((ViewGroup) root).getChildAt(i), id);
+		return v;
+	}
+
+	/**
+	 * Another app's answer (the picked picture, the camera's shot) to the app's last request in
+	 * {@link #system}: it goes to the screen that asked, inside a tab group the group's screen.
+	 */
+	public void reply(int resultCode, Intent data) {
+		Activity asker = current();
+		if (asker instanceof ActivityGroup && ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity() != null)
+			asker = ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity();
+		shadowOf(asker).receiveResult(system.get(system.size() - 1), resultCode, data);
+		settle();
+	}
+
+	/**
+	 * The alarm service's part: the app's alarm of this request code goes off (its PendingIntent is
+	 * sent), then what follows runs. With Robolectric's alarms kept per context, the test needs
+	 * DeviceShadows.OneAlarmService to see the alarms that screens set.
+	 */
+	public void fireAlarm(int requestCode) throws PendingIntent.CanceledException {
+		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms())
+			if (alarm.operation != null && shadowOf(alarm.operation).getRequestCode() == requestCode) {
+				alarm.operation.send();
+				settle();
+				return;
+			}
+		throw new IllegalArgumentException("no alarm " + requestCode);
 	}
 }
