@@ -3,9 +3,12 @@ package com.welsaza;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.app.TabActivity;
 import android.content.ComponentName;
@@ -30,6 +33,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -415,19 +419,43 @@ public class Host {
 	}
 
 	/**
-	 * findViewById stops at a nested window's root (the screen a tab group shows inside its own
-	 * window is such a root), so the views of the screens inside a group are looked up here.
+	 * findViewById stops at a nested window's decor view (a root namespace), and a tab group shows
+	 * its screen's decor view inside its own: this looks inside those too.
 	 */
-	static View findIn(View v, int id) {
-		if (v.getId() == id)
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findIn(((ViewGroup) v).getChildAt(i), id);
-				if (found != null)
-					return found;
+	static View findIn(View root, int id) {
+		View v = root.findViewById(id);
+		if (v == null && root instanceof ViewGroup)
+			for (int i = 0; v == null && i < ((ViewGroup) root).getChildCount(); i++)
+				v = findIn(((ViewGroup) root).getChildAt(i), id);
+		return v;
+	}
+
+	/**
+	 * Another app's answer (the picked picture, the camera's shot) to the app's last request in
+	 * {@link #system}: it goes to the screen that asked, inside a tab group the group's screen.
+	 */
+	public void reply(int resultCode, Intent data) {
+		Activity asker = current();
+		if (asker instanceof ActivityGroup && ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity() != null)
+			asker = ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity();
+		shadowOf(asker).receiveResult(system.get(system.size() - 1), resultCode, data);
+		settle();
+	}
+
+	/**
+	 * The alarm service's part: the app's alarm of this request code goes off (its PendingIntent is
+	 * sent), then what follows runs. With Robolectric's alarms kept per context, the test needs
+	 * DeviceShadows.OneAlarmService to see the alarms that screens set.
+	 */
+	public void fireAlarm(int requestCode) throws PendingIntent.CanceledException {
+		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms())
+			if (alarm.operation != null && shadowOf(alarm.operation).getRequestCode() == requestCode) {
+				alarm.operation.send();
+				settle();
+				return;
 			}
-		return null;
+		throw new IllegalArgumentException("no alarm " + requestCode);
 	}
 
 	/** AsyncTasks started and not yet through their background (their result is then posted). */
