@@ -105,8 +105,9 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 				btn_dont_dependents.setVisibility(View.VISIBLE);
 				tv_add_dependent.setVisibility(View.VISIBLE);
 				
-				// Stores the row count as "dependent_id". The add action uses count + 1 as the
-				// next id; with 3 rows the next id is 4.
+				// Stores the last id before the first free one as "dependent_id" (here 0; with
+				// rows, after the loop below). The add action uses it + 1 as the next id: with
+				// ids 1, 2 and 3 the next id is 4, and with 2 and 3 (1 removed) it is 1.
 				SharedPreferencesHandler.setIntValues(getApplicationContext(),"dependent_id", c.getCount());
 			}else if(c.getCount()==8){
 				btn_skip_step_now.setVisibility(View.GONE);
@@ -117,13 +118,14 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 				btn_continue.setVisibility(View.VISIBLE);
 				btn_skip_step_now.setVisibility(View.GONE);
 				btn_dont_dependents.setVisibility(View.GONE);
-				
-				SharedPreferencesHandler.setIntValues(getApplicationContext(),"dependent_id", c.getCount());
 			}
+			int lastBeforeGap = 0;
 			if (c.moveToFirst()) {
 				 do {
 					 	lstMedId.clear();
 					 	int id = c.getInt(c.getColumnIndex("id"));
+					 	if (id == lastBeforeGap + 1)
+					 		lastBeforeGap = id;
 		            	
 		                String name = Utility.GetColumnValue(c, "Name");
 		                String nick_name = Utility.GetColumnValue(c, "Nick_name");
@@ -177,6 +179,8 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 		                dependentArrayList.add(mDependent);
 				 }while (c.moveToNext());
 			}
+			if (c.getCount() > 0 && c.getCount() < 8)
+				SharedPreferencesHandler.setIntValues(getApplicationContext(),"dependent_id", lastBeforeGap);
 			
 			// A new adapter is built on every reload.
 			DependentAdapter listtAdapter = new DependentAdapter(DependentListActivity.this, dependentArrayList);
@@ -219,8 +223,8 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 			startActivity(intent);
 			finish();
 		}else if (v == tv_add_dependent) {
-			// Next id is the stored count plus one. See the "dependent_id" writes in
-			// getDependentList.
+			// Next id is the stored id plus one: the first id no dependent has. See the
+			// "dependent_id" writes in getDependentList.
 			int dependent_id = SharedPreferencesHandler.getIntValues(getApplicationContext(),"dependent_id")+1;
 			startActivity(new Intent(getApplicationContext(), AddDependentActivity.class).putExtra("dependent_id",dependent_id));
 			

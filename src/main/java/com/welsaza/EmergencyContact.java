@@ -451,6 +451,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 		mContinue = (TextView) findViewById(R.id.bContinue);
 		backbuttongoEmergency=(LinearLayout)findViewById(R.id.backbuttongoEmergency);
 		mPasscode = (EditText) findViewById(R.id.etPasscode);
+		mPasscode.setText(((Global) getApplication()).getPasscode());
 		mSelectContact = (TextView) findViewById(R.id.selectContact);
 		mName = (EditText) findViewById(R.id.etName);
 		mPhone = (EditText) findViewById(R.id.etPhone);

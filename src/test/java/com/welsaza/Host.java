@@ -370,4 +370,30 @@ public class Host {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
 	}
+
+	/**
+	 * The other app's answer to a request the app made for a result (camera, gallery, contacts
+	 * picker): the result goes to the screen that asked, as the system delivers it.
+	 */
+	public void reply(Intent request, int resultCode, Intent data) {
+		shadowOf(current()).receiveResult(request, resultCode, data);
+		settle();
+	}
+
+	/** The last request the app made to other apps with this action, or null. */
+	public Intent asked(String action) {
+		for (int i = system.size() - 1; i >= 0; i--)
+			if (action.equals(system.get(i).getAction()))
+				return system.get(i);
+		return null;
+	}
+
+	/** "Allow" on the permission dialog: grants what the showing screen asked for and tells it. */
+	public void allow() {
+		Activity a = current();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+		settle();
+	}
 }
