@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -62,6 +63,8 @@ public class Host {
 	final Map<Activity, Map<Integer, Activity>> tabs = new HashMap<Activity, Map<Integer, Activity>>();
 
 	public Host() {
+		// The app reads the real time; Robolectric's framework clock would read 1970.
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		prepareSystem();
 		countTasks();
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentKeeper());
@@ -431,15 +434,20 @@ public class Host {
 	}
 
 	/**
-	 * Another app's answer (the picked picture, the camera's shot) to the app's last request in
-	 * {@link #system}: it goes to the screen that asked, inside a tab group the group's screen.
+	 * Another app's answer (the picked picture, the camera's shot) to the app's request: it goes to
+	 * the screen that asked, inside a tab group the group's screen, as the system delivers it.
 	 */
-	public void reply(int resultCode, Intent data) {
+	public void reply(Intent request, int resultCode, Intent data) {
 		Activity asker = current();
 		if (asker instanceof ActivityGroup && ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity() != null)
 			asker = ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity();
-		shadowOf(asker).receiveResult(system.get(system.size() - 1), resultCode, data);
+		shadowOf(asker).receiveResult(request, resultCode, data);
 		settle();
+	}
+
+	/** The answer to the app's last request in {@link #system}. */
+	public void reply(int resultCode, Intent data) {
+		reply(system.get(system.size() - 1), resultCode, data);
 	}
 
 	/**
@@ -479,5 +487,22 @@ public class Host {
 				}
 			});
 		});
+	}
+
+	/** The last request the app made to other apps with this action, or null. */
+	public Intent asked(String action) {
+		for (int i = system.size() - 1; i >= 0; i--)
+			if (action.equals(system.get(i).getAction()))
+				return system.get(i);
+		return null;
+	}
+
+	/** "Allow" on the permission dialog: grants what the showing screen asked for and tells it. */
+	public void allow() {
+		Activity a = current();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+		settle();
 	}
 }
