@@ -175,6 +175,10 @@ public class MoreTab1 extends Activity implements View.OnClickListener {
 											bannerEmsImageUrl);
 									Links.reset = true;
 									Links.screen = "default";
+									// The key code's screen type and the Manage Key Code route are
+									// cleared too, or a new start would take them over.
+									Links.screenType = "default";
+									AccountServices.manageKeyCode = false;
 									try {
 										Intent intent = new Intent(
 												getDialogContext(),

@@ -185,7 +185,9 @@ public class Host {
 				changed = true;
 				startService(service);
 			}
-			if (!changed)
+			// A task started by what just ran on the main thread (a dialog's button runs later
+			// than its click) is awaited in the next round.
+			if (!changed && !serialTaskPending())
 				break;
 		}
 		startCurrentTab();
@@ -194,7 +196,7 @@ public class Host {
 	/** AsyncTask runs its background on real threads; its result arrives once they are done. */
 	static void waitForBackground() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
+		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || serialTaskPending()); i++)
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -369,5 +371,49 @@ public class Host {
 		} else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+
+	/**
+	 * Answers the app's latest request to another app (a picker, the camera) as that app would:
+	 * the result goes back to the activity on top, which asked.
+	 */
+	public void reply(int resultCode, Intent data) {
+		shadowOf(top().get()).receiveResult(system.get(system.size() - 1), resultCode, data);
+		settle();
+	}
+
+	/** The document picker's part: the user picks a document with this content; its content Uri is the result. */
+	public void pickDocument(byte[] content) {
+		android.net.Uri uri = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A" + system.size());
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(content));
+		reply(Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	/** The camera app's part: writes the picture where the app's request asked (EXTRA_OUTPUT) and answers OK. */
+	public void takePicture(byte[] jpeg) throws java.io.IOException {
+		android.net.Uri output = system.get(system.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		android.os.ParcelFileDescriptor file = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(output, "w");
+		// Written through the descriptor: closing the ParcelFileDescriptor's own stream needs
+		// java.io opened to Robolectric on Java 17.
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file.getFileDescriptor());
+		out.write(jpeg);
+		out.close();
+		reply(Activity.RESULT_OK, null);
+	}
+
+	/**
+	 * AsyncTask.execute() runs tasks one by one through SERIAL_EXECUTOR, whose mActive stays set
+	 * until the last task has posted its result. The pool alone can look idle while it hands a
+	 * task to a worker that has not yet started it.
+	 */
+	static boolean serialTaskPending() {
+		try {
+			Object serial = AsyncTask.SERIAL_EXECUTOR;
+			synchronized (serial) {
+				return get(serial, "mActive") != null;
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
