@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -305,6 +307,8 @@ public class MoreTabTest {
 
 	@Test
 	public void vaccinationCardFromTheCamera() throws Exception {
+		// A phone's usual state: the camera writes through the app's FileProvider.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start();
 		row(7);
 		host.click("tvVaccinationCardEdit");
