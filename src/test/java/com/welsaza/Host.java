@@ -235,7 +235,9 @@ public class Host {
 				changed = true;
 				startService(service);
 			}
-			if (!changed)
+			// A task started by what just ran on the main thread (a dialog's button runs later
+			// than its click) is awaited in the next round.
+			if (!changed && tasks.get() == 0)
 				break;
 		}
 		startCurrentTab();
@@ -504,5 +506,24 @@ public class Host {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
 		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
 		settle();
+	}
+
+	/** The document picker's part: the user picks a document with this content; its content Uri is the result. */
+	public void pickDocument(byte[] content) {
+		android.net.Uri uri = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A" + system.size());
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(content));
+		reply(Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	/** The camera app's part: writes the picture where the app's request asked (EXTRA_OUTPUT) and answers OK. */
+	public void takePicture(byte[] jpeg) throws java.io.IOException {
+		android.net.Uri output = system.get(system.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		android.os.ParcelFileDescriptor file = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(output, "w");
+		// Written through the descriptor: closing the ParcelFileDescriptor's own stream needs
+		// java.io opened to Robolectric on Java 17.
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file.getFileDescriptor());
+		out.write(jpeg);
+		out.close();
+		reply(Activity.RESULT_OK, null);
 	}
 }
