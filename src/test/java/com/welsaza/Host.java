@@ -177,7 +177,7 @@ public class Host {
 				changed = true;
 				if (ours(next))
 					start(next);
-				else
+				else if (!signInPage(next))
 					system.add(next);
 			}
 			Intent service = shadowOf(app).getNextStartedService();
@@ -194,7 +194,7 @@ public class Host {
 	/** AsyncTask runs its background on real threads; its result arrives once they are done. */
 	static void waitForBackground() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
+		for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || serialBusy()); i++)
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -369,5 +369,52 @@ public class Host {
 		} else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+	}
+
+	/**
+	 * The browser's part in the Dropbox sign-in: the SDK's AuthActivity (on top) opens Dropbox's
+	 * sign-in page; the stand-in page answers with the app's db-<key> address, which goes back to
+	 * AuthActivity as a new intent, as the browser's redirect does.
+	 */
+	boolean signInPage(Intent intent) {
+		if (stack.isEmpty() || !(top().get() instanceof com.dropbox.core.android.AuthActivity) || !Intent.ACTION_VIEW.equals(intent.getAction()))
+			return false;
+		try {
+			top().newIntent(com.welsaza.dropbox.DropboxSignInPage.signIn(intent));
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		return true;
+	}
+
+	/**
+	 * Hands an intent to a service as the system does (a pushed message, an alarm) and, for an
+	 * IntentService, waits until its worker thread has handled it.
+	 */
+	public void deliver(Intent intent) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+			Service service = Robolectric.buildService(c, intent).create().startCommand(0, 1).get();
+			if (service instanceof android.app.IntentService)
+				shadowOf((Looper) get(service, "mServiceLooper")).idle();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		settle();
+	}
+
+	/**
+	 * AsyncTask.execute's queue holds its current task (mActive) from execute until the task has
+	 * run; the pool's active count misses it while a worker thread is starting.
+	 */
+	static boolean serialBusy() {
+		synchronized (AsyncTask.SERIAL_EXECUTOR) {
+			try {
+				return get(AsyncTask.SERIAL_EXECUTOR, "mActive") != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}
 	}
 }
