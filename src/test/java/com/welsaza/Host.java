@@ -227,7 +227,7 @@ public class Host {
 				changed = true;
 				if (ours(next))
 					start(next);
-				else
+				else if (!signInPage(next))
 					system.add(next);
 			}
 			Intent service = shadowOf(app).getNextStartedService();
@@ -266,12 +266,15 @@ public class Host {
 		}
 	}
 
+	/** Starts the service; an IntentService's worker thread has handled the intent on return. */
 	@SuppressWarnings("unchecked")
 	void startService(Intent intent) {
 		try {
 			Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-			Robolectric.buildService(c, intent).create().startCommand(0, 1);
-		} catch (ClassNotFoundException e) {
+			Service service = Robolectric.buildService(c, intent).create().startCommand(0, 1).get();
+			if (service instanceof android.app.IntentService)
+				shadowOf((Looper) get(service, "mServiceLooper")).idle();
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -525,5 +528,30 @@ public class Host {
 		out.write(jpeg);
 		out.close();
 		reply(Activity.RESULT_OK, null);
+	}
+
+	/**
+	 * The browser's part in the Dropbox sign-in: the SDK's AuthActivity (on top) opens Dropbox's
+	 * sign-in page; the stand-in page answers with the app's db-<key> address, which goes back to
+	 * AuthActivity as a new intent, as the browser's redirect does.
+	 */
+	boolean signInPage(Intent intent) {
+		if (stack.isEmpty() || !(top().get() instanceof com.dropbox.core.android.AuthActivity) || !Intent.ACTION_VIEW.equals(intent.getAction()))
+			return false;
+		try {
+			top().newIntent(com.welsaza.dropbox.DropboxSignInPage.signIn(intent));
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		return true;
+	}
+
+	/**
+	 * Hands an intent to a service as the system does (a pushed message, an alarm) and lets what
+	 * follows run.
+	 */
+	public void deliver(Intent intent) {
+		startService(intent);
+		settle();
 	}
 }
