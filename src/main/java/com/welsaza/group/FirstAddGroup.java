@@ -1,58 +1,23 @@
 package com.welsaza.group;
 
-import android.app.Activity;
-import android.app.ActivityGroup;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.welsaza.FirstAidTab;
 
 /**
- * Tab 1 (first aid) of TabScreen. It shows FirstAidTab and, in its place, the screens started
- * inside this tab through group.getLocalActivityManager().startActivity("newsdetail", intent) and
- * replaceView.
+ * Tab 1 (first aid) of TabScreen, showing FirstAidTab first.
  */
-public class FirstAddGroup extends ActivityGroup {
+public class FirstAddGroup extends TabGroup {
 
 	public static FirstAddGroup group;
 
+	public FirstAddGroup() {
+		super(FirstAidTab.class);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		group = this;
-		View view = getLocalActivityManager().startActivity("FirstAidTab",
-				new Intent(this, FirstAidTab.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-				.getDecorView();
-		replaceView(view);
-	}
-
-	/** Shows the decor view of the screen just started in this group. */
-	public void replaceView(View v) {
-		setContentView(v);
-	}
-
-	/**
-	 * The screens started in this tab (under "newsdetail") return by swapping another screen in,
-	 * so their finish() leaves the tab as it is. Only the first screen's finish() closes the tab,
-	 * as an Activity's finish does.
-	 */
-	@Override
-	public void finishFromChild(Activity child) {
-		if (child != getLocalActivityManager().getActivity("FirstAidTab")) {
-			return;
-		}
-		super.finishFromChild(child);
-	}
-
-	/** Back reaching the group is the Back of the screen it shows. */
-	@Override
-	public void onBackPressed() {
-		Activity current = getLocalActivityManager().getCurrentActivity();
-		if (current != null) {
-			current.onBackPressed();
-		} else {
-			super.onBackPressed();
-		}
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -1,57 +1,23 @@
 package com.welsaza.group;
 
-import android.app.Activity;
-import android.app.ActivityGroup;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.welsaza.MoreTab1;
 
 /**
- * Tab 4 (more) of TabScreen. It shows MoreTab1 and, in its place, the screens started inside this
- * tab through group.getLocalActivityManager().startActivity("newsdetail", intent) and replaceView.
+ * Tab 4 (more) of TabScreen, showing MoreTab1 first.
  */
-public class MoreGroup extends ActivityGroup {
+public class MoreGroup extends TabGroup {
 
 	public static MoreGroup group;
 
+	public MoreGroup() {
+		super(MoreTab1.class);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		group = this;
-		View view = getLocalActivityManager().startActivity("MoreTab1",
-				new Intent(this, MoreTab1.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-				.getDecorView();
-		replaceView(view);
-	}
-
-	/** Shows the decor view of the screen just started in this group. */
-	public void replaceView(View v) {
-		setContentView(v);
-	}
-
-	/**
-	 * The screens started in this tab (under "newsdetail") return by swapping another screen in,
-	 * so their finish() leaves the tab as it is. Only the first screen's finish() closes the tab,
-	 * as an Activity's finish does.
-	 */
-	@Override
-	public void finishFromChild(Activity child) {
-		if (child != getLocalActivityManager().getActivity("MoreTab1")) {
-			return;
-		}
-		super.finishFromChild(child);
-	}
-
-	/** Back reaching the group is the Back of the screen it shows. */
-	@Override
-	public void onBackPressed() {
-		Activity current = getLocalActivityManager().getCurrentActivity();
-		if (current != null) {
-			current.onBackPressed();
-		} else {
-			super.onBackPressed();
-		}
+		super.onCreate(savedInstanceState);
 	}
 }
