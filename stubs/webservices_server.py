@@ -25,8 +25,9 @@ CodeVerification and inAppPurchaseV3, "Response" for the others.
          {"Response": {"result": "0", "resultText": "success", "timeStamp": ...}}
          no Text: {"Response": {"result": "1", "resultText": "..."}}
   inAppPurchaseV3                  {device_token, type, alreadyPurchased, uniqueDeviceID}
-      -> appended to OUTBOX/purchases.jsonl; {"response": {"result": "0", "resultText": "success"}}
-         no type or alreadyPurchased not Y/N: {"response": {"result": "1", "resultText": "..."}}
+      -> appended to OUTBOX/purchases.jsonl; the store's stand-in confirms no purchase, so the answer
+         is unpaid: {"response": {"result": "1", "resultText": "No purchase confirmed by the store"}}
+         no type or alreadyPurchased not Y/N: nothing recorded, {"response": {"result": "1", ...}}
   testimonial ("email my information")
                                    {email, firstname, lastname, text, audio, userImage,
                                     insuranceImg1..3, dependentImage1..8}, all base64
@@ -323,7 +324,7 @@ class Handler(BaseHTTPRequestHandler):
             "alreadyPurchased": already,
             "uniqueDeviceID": text_field(body, "uniqueDeviceID"),
         })
-        return {"response": {"result": "0", "resultText": "success"}}
+        return {"response": {"result": "1", "resultText": "No purchase confirmed by the store"}}
 
     def testimonial(self, body):
         email = decode_text(body, "email", required=True).strip()

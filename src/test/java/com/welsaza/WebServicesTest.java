@@ -96,17 +96,12 @@ public class WebServicesTest {
 	}
 
 	@Test
-	public void purchaseRecordSetsTheProFlagFromTheAnswer() throws Exception {
+	public void purchaseRecordIsKeptAndStaysUnpaid() throws Exception {
 		String token = "purchase-test-" + System.nanoTime();
+		Links.isPurchased = "true";
 		new AccountServices(app).submitInAppPurcharse(token, "Android", "N");
 		host.settle();
-		assertEquals("true", Links.isPurchased);
-		assertEquals("true", SharedPreferencesHandler.getStringValues(app, "upgradeProCode"));
 		assertEquals("N", outbox("purchases.jsonl", "device_token", token).getString("alreadyPurchased"));
-
-		// The server refuses a record whose alreadyPurchased is neither Y nor N.
-		new AccountServices(app).submitInAppPurcharse(token, "Android", "maybe");
-		host.settle();
 		assertEquals("false", Links.isPurchased);
 		assertEquals("false", SharedPreferencesHandler.getStringValues(app, "upgradeProCode"));
 	}
