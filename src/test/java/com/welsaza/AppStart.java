@@ -8,8 +8,8 @@ import org.robolectric.RobolectricTestRunner;
  * The app's start under Robolectric, as the README gives it:
  * mvn -q test -Dtest=AppStart [-Dsteps="click bcontinue; type txtSponserCode 1234; answer OK; tab 2; back; wait 2000"]
  * It starts the manifest's launcher activity, lets the splash time pass, prints the screen, then
- * does each step (click ID, type ID TEXT, item ID POSITION, answer BUTTON-OR-ITEM, tab N, back,
- * wait MS) and prints the screen after it. Not a test: surefire runs it only when named.
+ * does each step (click ID, type ID TEXT, item ID POSITION, answer BUTTON-OR-ITEM, allow, tab N,
+ * back, wait MS) and prints the screen after it. Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -40,6 +40,9 @@ public class AppStart {
 				break;
 			case "answer":
 				host.answer(step.trim().substring(7));
+				break;
+			case "allow":
+				host.allow();
 				break;
 			case "tab":
 				((android.app.TabActivity) host.top().get()).getTabHost().setCurrentTab(Integer.parseInt(w[1]));

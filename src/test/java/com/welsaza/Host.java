@@ -279,7 +279,10 @@ public class Host {
 		}
 	}
 
-	/** TabScreen's TabHost records its tabs; the host starts the group of the current tab. */
+	/**
+	 * TabScreen's TabHost records its tabs; the host starts the group of the current tab and shows
+	 * its window in the tab content, the other tabs' windows hidden, as the real TabHost does.
+	 */
 	void startCurrentTab() {
 		if (stack.isEmpty() || !(top().get() instanceof TabActivity))
 			return;
@@ -289,10 +292,17 @@ public class Host {
 		if (started == null)
 			tabs.put(tabScreen, started = new HashMap<Integer, Activity>());
 		int index = tabHost.getCurrentTab();
-		if (index < 0 || started.containsKey(index))
+		if (index < 0)
+			return;
+		for (Map.Entry<Integer, Activity> tab : started.entrySet())
+			tab.getValue().getWindow().getDecorView().setVisibility(tab.getKey() == index ? View.VISIBLE : View.GONE);
+		if (started.containsKey(index))
 			return;
 		Intent intent = shadowOf(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent();
-		tabScreen.getLocalActivityManager().startActivity("tab" + index, intent);
+		View window = tabScreen.getLocalActivityManager().startActivity("tab" + index, intent).getDecorView();
+		// Robolectric's getTabHost() is a TabHost of its own, off the screen: the layout's shows.
+		((ViewGroup) tabScreen.findViewById(android.R.id.tabcontent)).addView(window, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 		started.put(index, tabScreen.getLocalActivityManager().getActivity("tab" + index));
 		settle();
 	}
@@ -380,7 +390,7 @@ public class Host {
 		settle();
 	}
 
-	/** What the screen shows, as text: the visible views, then the showing dialog. */
+	/** What the screen shows, as text: the visible views, the showing dialog, then what was sent. */
 	public String show() {
 		StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
 		dump(screen(), 1, out);
@@ -392,6 +402,8 @@ public class Host {
 		for (Intent i : system)
 			out.append("== asked the system: ").append(i.getAction()).append(' ').append(i.getData() == null ? "" : i.getData()).append(' ')
 					.append(i.getExtras() == null ? "" : i.getExtras()).append('\n');
+		for (org.robolectric.shadows.ShadowSmsManager.TextMultipartParams t : DeviceShadows.Radio.sent)
+			out.append("== texted ").append(t.getDestinationAddress()).append(": ").append(String.join("", t.getParts())).append('\n');
 		return out.toString();
 	}
 
@@ -443,11 +455,16 @@ public class Host {
 	 * the screen that asked, inside a tab group the group's screen, as the system delivers it.
 	 */
 	public void reply(Intent request, int resultCode, Intent data) {
+		shadowOf(asker()).receiveResult(request, resultCode, data);
+		settle();
+	}
+
+	/** The screen that asks: the current one, inside a tab group the group's screen. */
+	Activity asker() {
 		Activity asker = current();
 		if (asker instanceof ActivityGroup && ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity() != null)
 			asker = ((ActivityGroup) asker).getLocalActivityManager().getCurrentActivity();
-		shadowOf(asker).receiveResult(request, resultCode, data);
-		settle();
+		return asker;
 	}
 
 	/** The answer to the app's last request in {@link #system}. */
@@ -502,9 +519,9 @@ public class Host {
 		return null;
 	}
 
-	/** "Allow" on the permission dialog: grants what the showing screen asked for and tells it. */
+	/** "Allow" on the permission dialog: grants what the screen asked for and tells that screen. */
 	public void allow() {
-		Activity a = current();
+		Activity a = asker();
 		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
 		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);

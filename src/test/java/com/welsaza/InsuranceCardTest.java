@@ -64,11 +64,8 @@ public class InsuranceCardTest {
 		host.reply(Activity.RESULT_OK, new Intent().setData(uri));
 	}
 
-	/** Done snapshots the zoom frame through its drawing cache, which needs it laid out. */
+	/** Done snapshots the zoom frame, laid out in the tab, through its drawing cache. */
 	void done() {
-		View frame = host.find("layout");
-		frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-		frame.layout(0, 0, 480, 640);
 		host.click("txt_choose");
 	}
 
