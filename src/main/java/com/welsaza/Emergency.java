@@ -179,6 +179,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
      * sending starts from the OK button.
      */
     private void sendMessage() {
+        EmContactPhoneList.clear();
+        em_numbers = "";
         // Null or "" means no custom message has been stored, so the built-in text is used.
         if (SharedPreferencesHandler.getStringValues(this, "EmergencyMessage") == null
                 || SharedPreferencesHandler.getStringValues(this, "EmergencyMessage").equals("")) {

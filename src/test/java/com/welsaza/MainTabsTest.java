@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -61,6 +63,7 @@ public class MainTabsTest {
 	public void savedProfile() {
 		Audio.outputFile = null;
 		shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+		DeviceShadows.Radio.sent.clear();
 		db = new TestAdapter(app);
 		db.createDatabase();
 		db.open();
@@ -183,12 +186,12 @@ public class MainTabsTest {
 	}
 
 	@Test
-	public void theEmergencyTextWithTheLocationGoesToTheGroup() throws Exception {
+	public void theEmergencyTextWithTheLocationGoesToTheGroupOncePerRound() throws Exception {
 		db.saveManageEmergencyContact(1, "Eve", "(512) 555-0301");
 		db.saveManageEmergencyContact(2, "", "");
 		db.saveManageEmergencyContact(3, "Fay", "512 555-0303");
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
-				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(30.25);
 		here.setLongitude(-97.75);
@@ -197,14 +200,28 @@ public class MainTabsTest {
 		start();
 		host.click("imgEmergence");
 		host.click("imgview3");
+		host.answer("Cancel");
+		host.click("imgview3");
 		host.answer("OK");
-		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
-		assertEquals("5125550303", sms.getDestinationAddress());
-		assertTrue(String.join("", sms.getParts()).endsWith(" http://maps.google.com/?q=30.25,-97.75"));
-		// The radio reports the text sent: every contact's report is in, so the summary shows.
-		sms.getSentIntents().get(0).send(Activity.RESULT_OK);
-		host.settle();
+		assertTrue(DeviceShadows.Radio.sent.isEmpty());
+		host.allow();
+		List<ShadowSmsManager.TextMultipartParams> sent = DeviceShadows.Radio.sent;
+		assertEquals(2, sent.size());
+		// The radio reports each text sent in turn: once every contact's report is in, the summary shows.
+		for (ShadowSmsManager.TextMultipartParams sms : sent)
+			for (PendingIntent report : sms.getSentIntents()) {
+				report.send(Activity.RESULT_OK);
+				host.settle();
+			}
 		assertEquals("Your emergency notification has been sent!", shadowOf(dialog()).getMessage().toString());
+		host.answer("OK");
+		host.click("imgview3");
+		host.answer("OK");
+		assertEquals(4, sent.size());
+		for (int i = 0; i < 4; i++) {
+			assertEquals(i % 2 == 0 ? "5125550301" : "5125550303", sent.get(i).getDestinationAddress());
+			assertTrue(String.join("", sent.get(i).getParts()).endsWith(" http://maps.google.com/?q=30.25,-97.75"));
+		}
 	}
 
 	@Test
