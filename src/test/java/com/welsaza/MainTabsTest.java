@@ -23,7 +23,6 @@ import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,7 +61,6 @@ public class MainTabsTest {
 	@Before
 	public void savedProfile() {
 		Audio.outputFile = null;
-		shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
 		DeviceShadows.Radio.sent.clear();
 		db = new TestAdapter(app);
 		db.createDatabase();
@@ -230,7 +228,7 @@ public class MainTabsTest {
 		host.click("imgEmergence");
 		host.click("imgview3");
 		assertEquals(app.getString(R.string.no_emergency_group), shadowOf(dialog()).getMessage().toString());
-		assertNull(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams());
+		assertTrue(DeviceShadows.Radio.sent.isEmpty());
 	}
 
 	@Test
