@@ -8,14 +8,14 @@ import org.robolectric.RobolectricTestRunner;
  * The app's start under Robolectric, as the README gives it:
  * mvn -q test -Dtest=AppStart [-Dsteps="click bcontinue; type txtSponserCode 1234; answer OK; tab 2; back; wait 2000"]
  * It starts the manifest's launcher activity, lets the splash time pass, prints the screen, then
- * does each step (click ID, type ID TEXT, item ID POSITION, answer BUTTON-OR-ITEM, allow, tab N,
+ * does each step (click ID, type ID TEXT, item ID POSITION, answer BUTTON-OR-ITEM, allow, camera, tab N,
  * back, wait MS) and prints the screen after it. Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
 	@Test
-	public void start() {
+	public void start() throws Exception {
 		StubServers.webServices();
 		StubServers.dropbox();
 		Host host = new Host();
@@ -43,6 +43,13 @@ public class AppStart {
 				break;
 			case "allow":
 				host.allow();
+				break;
+			case "camera":
+				android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+				shot.eraseColor(android.graphics.Color.GRAY);
+				java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+				shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+				host.takePicture(jpeg.toByteArray());
 				break;
 			case "tab":
 				((android.app.TabActivity) host.top().get()).getTabHost().setCurrentTab(Integer.parseInt(w[1]));

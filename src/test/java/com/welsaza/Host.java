@@ -519,10 +519,20 @@ public class Host {
 		return null;
 	}
 
-	/** "Allow" on the permission dialog: grants what the screen asked for and tells that screen. */
+	/** Permission requests already answered. */
+	final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+	/**
+	 * "Allow" on the permission dialog: grants what was asked and tells the activity that asked,
+	 * the screen in a tab group or else the group that holds it.
+	 */
 	public void allow() {
 		Activity a = asker();
 		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		if (r == null || answered.contains(r))
+			r = shadowOf(a = current()).getLastRequestedPermission();
+		if (r == null || !answered.add(r))
+			throw new IllegalStateException("no permission asked");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
 		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
 		settle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Issue 7: the insurance card tab (AddInsuranceCard, InsuranceCardPinchZoomActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,17 +96,17 @@ public class InsuranceCardTest {
 		done();
 		assertEquals("Insurance card saved.", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		// The camera is asked for first; after Allow the user chooses Camera again.
+		host.click("tv_add_second_card");
+		host.answer("Camera");
+		host.allow();
 		host.click("tv_add_second_card");
 		host.answer("Camera");
 		Intent camera = host.system.get(host.system.size() - 1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// The camera writes its shot where EXTRA_OUTPUT points: the provider's temp_photo.jpg.
 		assertEquals(InternalStorageContentProvider.CONTENT_URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-		try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_photo.jpg"))) {
-			out.write(picture(Color.GREEN));
-		}
-		host.reply(Activity.RESULT_OK, null);
+		host.takePicture(picture(Color.GREEN));
 		done();
 
 		pickFromGallery("tv_update_second_card", picture(Color.BLUE));
