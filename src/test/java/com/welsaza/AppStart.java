@@ -45,11 +45,7 @@ public class AppStart {
 				host.allow();
 				break;
 			case "camera":
-				android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
-				shot.eraseColor(android.graphics.Color.GRAY);
-				java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-				shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-				host.takePicture(jpeg.toByteArray());
+				host.takePicture(InsuranceCardTest.picture(android.graphics.Color.GRAY));
 				break;
 			case "tab":
 				((android.app.TabActivity) host.top().get()).getTabHost().setCurrentTab(Integer.parseInt(w[1]));
