@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,7 +87,7 @@ public class ProfileWizardTest {
 		pickDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DATE));
 		host.click("clickPhoto");
 		host.answer("Camera");
-		camera(400, 300);
+		host.takePicture(MoreTabTest.jpeg(400, 300));
 		host.click("bContinue");
 
 		// EmergencyContact
@@ -426,17 +425,6 @@ public class ProfileWizardTest {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(0xFF3366CC);
 		return bitmap;
-	}
-
-	/** The camera app: writes its picture where EXTRA_OUTPUT says, then answers OK. */
-	void camera(int width, int height) throws Exception {
-		Intent request = host.asked(MediaStore.ACTION_IMAGE_CAPTURE);
-		Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		// Written and closed through the descriptor: closing a ParcelFileDescriptor needs java.io opened to Robolectric.
-		FileOutputStream stream = new FileOutputStream(app.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor());
-		photo(width, height).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-		stream.close();
-		host.reply(request, Activity.RESULT_OK, null);
 	}
 
 	/** The document picker: answers with a picture of the phone's gallery. */
