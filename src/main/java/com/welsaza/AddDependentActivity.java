@@ -3130,6 +3130,7 @@ public class AddDependentActivity extends Activity implements android.view.View.
                 // No stored record, so this is an add and there is nothing to remove.
                 txtRemove.setVisibility(View.GONE);
             }
+            mCursorDependent.close();
         }catch (Exception r){r.printStackTrace();}
     }
 
@@ -3248,6 +3249,7 @@ public class AddDependentActivity extends Activity implements android.view.View.
                             phones.moveToFirst();
                             // "data1" is the column name behind CommonDataKinds.Phone.NUMBER.
                             String phoneNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
 
                             // Numbers of 10 or more characters are split by position into 3, 3 and
                             // the rest, joined with dashes: "5551234567" becomes "555-123-4567".
@@ -3322,7 +3324,7 @@ public class AddDependentActivity extends Activity implements android.view.View.
         LayoutInflater inflater = (LayoutInflater) getSystemService( Activity.LAYOUT_INFLATER_SERVICE );
         View layout = inflater.inflate(R.layout.dialog_medication, (ViewGroup)
                 dialog.findViewById(R.id.root));
-        layout.setBackgroundColor(android.R.color.transparent);
+        layout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         dialog.setContentView(layout);
         // Transparent window background, so the layout's own shape shows without the default
         // dialog frame.
@@ -3349,6 +3351,7 @@ public class AddDependentActivity extends Activity implements android.view.View.
 
                         // The new adapter replaces the activity's field, so later saves and the
                         // final close go through this one.
+                        mtTestAdapter.close();
                         mtTestAdapter = new TestAdapter(AddDependentActivity.this);
                         try {
                             mtTestAdapter.createDatabase();
