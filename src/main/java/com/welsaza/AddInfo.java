@@ -1057,7 +1057,7 @@ static String city;
 
     /**
      * This saves the form as it stands, with none of continueOnClick's validation. PregnentToggle
-     * here is whatever continueOnClick last set, or "n" if it has not run in this instance.
+     * here follows the toggle's current state, and is "n" for any gender other than female.
      */
     void onback() {
         if (mEnterInfologo.getText().toString()
@@ -1072,6 +1072,7 @@ static String city;
         mtTestAdapter.createDatabase();
         mtTestAdapter.open();
         getData();
+        PregnentToggle = (toggleOnOff.isChecked() && VitalConstants.GenderToggle) ? "y" : "n";
 
         mtTestAdapter.SaveInfoDetails("1", fname, midname, lastname, dob, streetaddress, apt, zipcode, gen,
                 state, PregnentToggle, duedated, userImage, city, current_country, prearranged);

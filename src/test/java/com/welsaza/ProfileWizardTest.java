@@ -174,6 +174,16 @@ public class ProfileWizardTest {
 		assertEquals(200, picture("SELECT Dependent_Image FROM Dependent_table WHERE id = 1").getWidth());
 	}
 
+	/** Starts the app on its tabs and taps the More tab's "Edit info" row. */
+	void editFromTheMoreTab() {
+		host.start(new Intent(app, TabScreen.class));
+		((TabActivity) host.top().get()).getTabHost().setCurrentTab(4);
+		host.settle();
+		ListView more = (ListView) ((ActivityGroup) host.current()).getLocalActivityManager().getCurrentActivity().findViewById(R.id.listview1);
+		more.performItemClick(more.getAdapter().getView(1, null, more), 1, 1);
+		host.settle();
+	}
+
 	@Test
 	public void editingFromTheMoreTabShowsTheProfileAgainAndKeepsIt() throws Exception {
 		TestAdapter db = new TestAdapter(app);
@@ -189,12 +199,7 @@ public class ProfileWizardTest {
 		db.close();
 		((Global) app).setPasscode("1234");
 
-		host.start(new Intent(app, TabScreen.class));
-		((TabActivity) host.top().get()).getTabHost().setCurrentTab(4);
-		host.settle();
-		ListView more = (ListView) ((ActivityGroup) host.current()).getLocalActivityManager().getCurrentActivity().findViewById(R.id.listview1);
-		more.performItemClick(more.getAdapter().getView(1, null, more), 1, 1);
-		host.settle();
+		editFromTheMoreTab();
 
 		assertEquals(AddInfo.class, host.current().getClass());
 		assertEquals("Edit Your Information", text("ettextview8"));
@@ -219,6 +224,17 @@ public class ProfileWizardTest {
 		assertEquals("1234", tabText("txtPasscode"));
 		assertEquals(50, picture("SELECT UserImage FROM User_table").getWidth());
 		assertEquals("Y", row("SELECT Pacemaker FROM More_table"));
+	}
+
+	@Test
+	public void backFromEditingKeepsTheStoredPregnancy() {
+		TestAdapter db = new TestAdapter(app);
+		db.createDatabase();
+		db.SaveInfoDetails("1", "Ann", "", "Lee", "3/4/1980", "1 Main St", "", "78701", "Female", "Texas", "y", "6/1/2027",
+				null, "Austin", "USA", "No");
+		editFromTheMoreTab();
+		host.back();
+		assertEquals("Female|y|6/1/2027", row("SELECT Sex, Pregnant, Duedate FROM User_table"));
 	}
 
 	@Test
