@@ -470,10 +470,22 @@ public class AddInsuranceCard extends Activity implements View.OnClickListener
 			try
 			{
 				InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-				copyStream(inputStream, fileOutputStream);
-				fileOutputStream.close();
-				inputStream.close();
+				try
+				{
+					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+					try
+					{
+						copyStream(inputStream, fileOutputStream);
+					}
+					finally
+					{
+						fileOutputStream.close();
+					}
+				}
+				finally
+				{
+					inputStream.close();
+				}
 				picture = decodeTempFile();
 			}
 			catch (Exception e)
