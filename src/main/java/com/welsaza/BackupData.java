@@ -111,6 +111,11 @@ public class BackupData  extends Activity implements View.OnClickListener{
 						CommunityActivity.class);
 				communityIntent.putExtra("sponsor", "main");
 				startActivity(communityIntent);
+			} else if (v == llemsinfo || v == txtEms_button) {
+				Intent emsIntent = new Intent(getDialogContext(),
+						EMSScreen.class);
+				emsIntent.putExtra("Ems", "mainEms");
+				startActivity(emsIntent);
 			}
 			
 			// Every click that reaches this point stops here when offline, including the back row.
