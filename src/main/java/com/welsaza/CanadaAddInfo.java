@@ -727,15 +727,13 @@ String 	Off,On;
 
 				if (resultCode == RESULT_OK) {
 					try {
-						InputStream is = getContentResolver().openInputStream(
-								data.getData());
-
 						// The picked image is copied into mFileTemp because the crop screen is
 						// given a file path, not a content URI.
-						FileOutputStream fos = new FileOutputStream(mFileTemp);
-						copyStream(is, fos);
-						fos.close();
-						is.close();
+						try (InputStream is = getContentResolver().openInputStream(
+								data.getData());
+								FileOutputStream fos = new FileOutputStream(mFileTemp)) {
+							copyStream(is, fos);
+						}
 
 						startCropImage();
 					} catch (Exception e) {
@@ -1078,6 +1076,7 @@ String 	Off,On;
 			mtTestAdapter.open();
 			
 			getData();
+			PregnentToggle = VitalConstants.PregnentToggle ? "y" : "n";
 			mtTestAdapter.SaveInfoDetails("1",
 					fname, midname, lastname, dob, streetaddress, apt,
 					zipcode, gen,  state, PregnentToggle, duedated, userImage,city,current_country, prearranged);
