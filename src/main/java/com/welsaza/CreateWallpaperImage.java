@@ -233,6 +233,10 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
             Intent mIntent = new Intent(getDialogContext(), CommunityActivity.class);
             mIntent.putExtra("sponsor", "main");
             startActivity(mIntent);
+        } else if (v == llemsinfo || v == txtEms_button) {
+            Intent mIntent = new Intent(getDialogContext(), EMSScreen.class);
+            mIntent.putExtra("Ems", "mainEms");
+            startActivity(mIntent);
         }
     }
 
@@ -324,12 +328,18 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
             if (resultCode == RESULT_OK) {
                 try {
                     InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    // The picked document is copied to a local file because decodeFile and
-                    // ExifInterface below both need a filesystem path.
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        // The picked document is copied to a local file because decodeFile and
+                        // ExifInterface below both need a filesystem path.
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     String picturePath = mFileTemp.getAbsolutePath();
                     Bitmap bitmap = decodeSampledBitmapFromFile(picturePath, 480, 800);
                     // This must run while mFileTemp still exists, because the EXIF orientation is
@@ -338,11 +348,9 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
                     int imageSize = bitmap.getByteCount();
                     // Convert byte to MB
                     int imageSizeMB = imageSize / 1044480;
-                    // Past the threshold, bitmap is set to null and the scaled result is not kept,
-                    // so nothing is shown or saved for this pick.
+                    // Past the threshold, bitmap is replaced by a copy scaled to fit 480×800.
                     if (imageSizeMB > 5) {
-                        ScalingUtilities.createScaledBitmap(bitmap, 480, 800, ScalingUtilities.ScalingLogic.FIT);
-                        bitmap = null;
+                        bitmap = ScalingUtilities.createScaledBitmap(bitmap, 480, 800, ScalingUtilities.ScalingLogic.FIT);
                     }
                     if (bitmap != null) {
                         mEditWallpaper.setVisibility(View.GONE);
@@ -357,6 +365,10 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mFileTemp.exists()) {
+                        mFileTemp.delete();
+                    }
+                    Links.displayToast(CreateWallpaperImage.this, "Unable to load the selected image.");
                 }
             }
         }
@@ -383,9 +395,10 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
             if (mtTestAdapter.SaveWallpaper(wallpaperImage) == false) {
                 Links.displayToast(CreateWallpaperImage.this, "Error While Saving Data.");
             }
-            mtTestAdapter.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mtTestAdapter.close();
         }
     }
 
@@ -585,6 +598,10 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
             System.err.println(e);
         }
         emergencyInfo = "";
+        EmContact1 = "";
+        EmContactphone1 = "";
+        EmContact2 = "";
+        EmContactphone2 = "";
         Cursor cursor = mtTestAdapter.RetrieveEmContact();
         Cursor cursor2;
 
@@ -597,6 +614,7 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
                         EmContactphone1 = cursor2.getString(cursor.getColumnIndex("Phoneno"));
                     } while (cursor2.moveToNext());
                 }
+                cursor2.close();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -610,10 +628,12 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
                         EmContactphone2 = cursor2.getString(cursor.getColumnIndex("Phoneno"));
                     } while (cursor2.moveToNext());
                 }
+                cursor2.close();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
+        cursor.close();
         // If both contacts have a name or a phone, both are listed. If only the second does, it is
         // labelled Contact 1 with a leading comma. If only the first does, it appears alone. With
         // neither, emergencyInfo stays "".
@@ -653,10 +673,10 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
                         medications = mname;
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
 
         }
+        cursor.close();
         mtTestAdapter.close();
 
     }
@@ -737,8 +757,8 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
     }
 
     /*BANNER CODE*/
-    public static TextView etSponsor;
-    static TextView txtEmsCompany;
+    public TextView etSponsor;
+    TextView txtEmsCompany;
     public ImageView bannerImg;
     public static boolean pinchzoomvar;
     private static String bannerImage = "";
