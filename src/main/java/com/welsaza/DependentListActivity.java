@@ -164,7 +164,7 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 										 String currentMed = c2.getString(c2.getColumnIndex("current_medication"));
 										 // Empty entries are skipped. For example, "Aspirin" plus
 										 // "Ibuprofen" becomes "Aspirin, Ibuprofen".
-										 if (!currentMed.equals("")) {
+										 if (currentMed != null && !currentMed.equals("")) {
 											medications+=", "+currentMed;
 										}
 									}
@@ -181,6 +181,7 @@ public class DependentListActivity extends Activity implements View.OnClickListe
 			}
 			if (c.getCount() > 0 && c.getCount() < 8)
 				SharedPreferencesHandler.setIntValues(getApplicationContext(),"dependent_id", lastBeforeGap);
+			c.close();
 			
 			// A new adapter is built on every reload.
 			DependentAdapter listtAdapter = new DependentAdapter(DependentListActivity.this, dependentArrayList);
