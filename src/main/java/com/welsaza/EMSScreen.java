@@ -209,7 +209,12 @@ public class EMSScreen extends Activity
 				// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
 				Intent i1 = new Intent(Intent.ACTION_CALL);
 				i1.setData(Uri.parse(phone));
-				startActivity(i1);
+				try {
+					startActivity(i1);
+				} catch (SecurityException e) {
+					// Without the permission, open the dialer with the number instead
+					startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(phone)));
+				}
 			}
 		});
 		
