@@ -319,6 +319,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 
 					} while (emContactRow.moveToNext());
 				}
+				emContactRow.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -344,12 +345,14 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 						}
 					} while (emContactRow.moveToNext());
 				}
+				emContactRow.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 		}
+		EmContact1c.close();
 
 		// With both contacts blank the whole section, header included, is dropped.
 		if (EmContact1.equals("") && EmContactphone1.equals("")
@@ -394,6 +397,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 
 					} while (physicianRow.moveToNext());
 				}
+				physicianRow.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -442,6 +446,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 						}
 					} while (physicianRow.moveToNext());
 				}
+				physicianRow.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -485,12 +490,14 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 						}
 					} while (physicianRow.moveToNext());
 				}
+				physicianRow.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 		}
+		physicianD1c.close();
 
 		// With all three physicians blank the section, header included, is dropped.
 		if (physiciancolName1.equals("") && physiciancolphone1.equals("")
@@ -675,6 +682,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 
 				}
 			}
+			RetrieveDependent.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1298,6 +1306,10 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 			Intent i = new Intent(getDialogContext(),CommunityActivity.class);
 			i.putExtra("sponsor","main");
 			startActivity(i);
+		} else if (v == llemsinfo || v == txtEms_button) {
+			Intent i = new Intent(getDialogContext(), EMSScreen.class);
+			i.putExtra("Ems", "mainEms");
+			startActivity(i);
 		}
 	}
 
@@ -1324,6 +1336,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 		// Closed only after the last read; getUserDetails opens the adapter again on the next
 		// send.
 		mtTestAdapter.close();
+		mTestAdapter.close();
 
 		email = mEmailAddress.getText().toString();
 
@@ -1379,6 +1392,10 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				dialog.dismiss();
+				Validator.displayAlertMessage("Message",
+						"Information not sent, Please try again.",
+						EmailInformation.this);
 			}
 		} else {
 			Links.displayAlert(EmailInformation.this,
@@ -1527,6 +1544,7 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 	 */
 	private static byte[] loadFile(File file) throws IOException {
 		InputStream is = new FileInputStream(file);
+		try {
 
 		long length = file.length();
 
@@ -1544,8 +1562,10 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 					+ file.getName());
 		}
 
-		is.close();
 		return bytes;
+		} finally {
+			is.close();
+		}
 	}
 
 	public String size(int size) {
