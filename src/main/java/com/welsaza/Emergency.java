@@ -79,7 +79,6 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
     static String msgSent = "";
     static String msgNotSent = "";
     static String SENT = "sent";
-    static int nMsgParts = 1;
     static String em_numbers = "";
     static List<String> EmContactPhoneList = new ArrayList<String>();
     static String msg = "";
@@ -208,6 +207,7 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
                     phoneList.add(studentCursor2.getString(studentCursor2.getColumnIndex("phone")));
                 } while (studentCursor2.moveToNext());
             }
+            studentCursor2.close();
 
             // idList and phoneList are filled together, so the same index refers to the same
             // contact. Blank numbers are skipped.
@@ -238,6 +238,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
             Log.i("msgcheck", "validatorcheck");
             msgNotSendNumbers.clear();
             msgSendNumbers.clear();
+            msgSent = "";
+            msgNotSent = "";
 
             // This guard keeps EmContactPhoneList non-empty by the time the OK handler trims
             // em_numbers.
@@ -247,6 +249,9 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
                 Validator.displayAlert(getResources().getString(R.string.no_emergency_group), getDialogContext());
             }
         } catch (Exception ex) {
+            if (mTestAdapter != null) {
+                mTestAdapter.close();
+            }
             System.err.println(ex);
         }
     }
@@ -276,8 +281,11 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
      */
     public String sendSMS(final String phoneNo, String msg) {
         final ArrayList<String> phoneNumbers = new ArrayList<String>();
+        final String sentAction = SENT + "_" + phoneNo + "_" + System.nanoTime();
+        final int[] partsLeft = new int[1];
+        BroadcastReceiver receiver = null;
         try {
-            BroadcastReceiver receiver = new BroadcastReceiver() {
+            receiver = new BroadcastReceiver() {
                 //---when the SMS has been sent---
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -309,8 +317,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
                     }
                     // Each sent report uses up one part. Once the count reaches zero the receiver
                     // removes itself and files phoneNo by the last report's outcome.
-                    Emergency.nMsgParts--;
-                    if (Emergency.nMsgParts <= 0) {
+                    partsLeft[0]--;
+                    if (partsLeft[0] <= 0) {
                         Log.i(" Emergency ", "All message part resoponses received, unregistering message Id: ");
                         // Must be the application context, because that is where the receiver was
                         // registered.
@@ -376,9 +384,9 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // NOT_EXPORTED keeps other apps from delivering a SENT broadcast to this receiver.
-                getApplicationContext().registerReceiver(receiver, new IntentFilter(SENT), Context.RECEIVER_NOT_EXPORTED);
+                getApplicationContext().registerReceiver(receiver, new IntentFilter(sentAction), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getApplicationContext().registerReceiver(receiver, new IntentFilter(SENT));
+                getApplicationContext().registerReceiver(receiver, new IntentFilter(sentAction));
             }
 
             SmsManager sms = SmsManager.getDefault();
@@ -393,8 +401,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
             }
             ArrayList<PendingIntent> pendingIntents = new ArrayList<>(parts.size());
             // Set before sending, so the receiver knows how many reports to wait for.
-            Emergency.nMsgParts = parts.size();
-            Intent sentIntent = new Intent(SENT);
+            partsLeft[0] = parts.size();
+            Intent sentIntent = new Intent(sentAction);
             int immutableFlag = 0;
 
             // From S on, a PendingIntent must state its mutability. From UPSIDE_DOWN_CAKE a
@@ -424,6 +432,12 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
             // --- Send the multi-part message ---
             sms.sendMultipartTextMessage(phoneNo, null, parts, pendingIntents, null);
         } catch (Exception ex) {
+            if (receiver != null) {
+                try {
+                    getApplicationContext().unregisterReceiver(receiver);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
             Toast.makeText(getApplicationContext(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
             ex.printStackTrace();
         }
@@ -451,7 +465,11 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + "911"));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "911")));
+        }
     }
 
     @Override

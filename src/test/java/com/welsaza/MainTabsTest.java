@@ -23,6 +23,7 @@ import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -220,6 +221,24 @@ public class MainTabsTest {
 			assertEquals(i % 2 == 0 ? "5125550301" : "5125550303", sent.get(i).getDestinationAddress());
 			assertTrue(String.join("", sent.get(i).getParts()).endsWith(" http://maps.google.com/?q=30.25,-97.75"));
 		}
+	}
+
+	@Test
+	public void eachContactTextedIsFiledByItsOwnReport() throws Exception {
+		db.saveManageEmergencyContact(1, "Eve", "(512) 555-0301");
+		db.saveManageEmergencyContact(2, "Fay", "512 555-0303");
+		start();
+		host.click("imgEmergence");
+		host.click("imgview3");
+		host.answer("OK");
+		host.allow();
+		List<ShadowSmsManager.TextMultipartParams> sent = DeviceShadows.Radio.sent;
+		sent.get(0).getSentIntents().get(0).send(SmsManager.RESULT_ERROR_NO_SERVICE);
+		host.settle();
+		sent.get(1).getSentIntents().get(0).send(Activity.RESULT_OK);
+		host.settle();
+		assertEquals(" Your emergency notification has been sent! to these numbers :, 5125550303 but not able to send notification to these numbers :[5125550301] due to some failure.",
+				shadowOf(dialog()).getMessage().toString());
 	}
 
 	@Test
