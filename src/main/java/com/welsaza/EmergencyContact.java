@@ -52,6 +52,9 @@ import com.welsaza.utils.Global;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -199,6 +202,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 						
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 		
 			}catch(Exception ex){
 				ex.printStackTrace();
@@ -220,6 +224,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 							while(cursor.moveToNext());
 			                  }
 						
+						cursor.close();
 						cc.close();
 					 }
 					
@@ -633,7 +638,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 		
 		// Request 1 is the camera capture started in getImageFromCameraGallery. The photo was
 		// written to recus, which is passed on to the crop step.
-		if (requestCode == 1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 cropCapturedImage(recus);
             } catch (ActivityNotFoundException anfe) {
@@ -642,7 +647,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
                 Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
                 toast.show();
             }
-        }else if (requestCode == 2) {
+        }else if (requestCode == 2 && resultCode == RESULT_OK) {
 			// Request 2 is the crop started by cropCapturedImage with return-data set. The cropped
 			// bitmap therefore arrives in the "data" extra, not in a file.
 			Bundle extras = imageReturnedIntent.getExtras();
@@ -651,15 +656,15 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 		}
 		else if (requestCode == 200 ) {
 			
-			// Request 200 is the gallery pick. The image is read from the temp file that
-			// getTempUri passed as EXTRA_OUTPUT, not from the Uri in the result. This branch only
-			// sees an image that the picker wrote into that file.
+			// Request 200 is the gallery pick. The image at the Uri in the result is copied into
+			// the temp file that getTempUri created, and is then read from that file.
 			if(resultCode == RESULT_OK){
 				try {
 					// This makes sure the temp file exists, at the same path that getTempUri
 					// handed to the picker and that the decode below reads.
 					getTempFile();
 		            String path = getExternalFilesDir(null) + "/" + TEMP_PHOTO_FILE;
+		            copyUriToFile(imageReturnedIntent.getData(), path);
 		            BitmapFactory.decodeFile(path);
 		            int target_width = 480;
 		            int target_height = 800;
@@ -710,6 +715,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 	            	Cursor pCur = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactID, null, null);
 	                pCur.moveToFirst();
 	                String strPhoneNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+	                pCur.close();
 	                if(contactStatus.equalsIgnoreCase("emergencyContact1"))
 	                {
 	                	// Numbers of 10 or more characters are split on raw characters, not on
@@ -1181,8 +1187,8 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 				{
 					case 0:
 						dialog.dismiss();
-						// Gallery. EXTRA_OUTPUT points the picker at the temp file that the
-						// request-200 branch reads back.
+						// Gallery. The picker answers with the image's Uri, which the
+						// request-200 branch copies into the temp file.
 						final Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 						i.addCategory(Intent.CATEGORY_OPENABLE);
 						i.setType("image/*");
@@ -1293,7 +1299,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 				        // EXIF orientation "1" means upright. "6", "3" and "8" are turned 90, 180
 				        // and 270 degrees clockwise. Every other value, including the mirrored
 				        // ones, is left unrotated.
-				        if (!orientString.equals("1"))
+				        if (orientString != null && !orientString.equals("1"))
 				        {
 				        	if (orientString.equals("6")) matrix.postRotate(90);
 				        	else if (orientString.equals("3")) matrix.postRotate(180);
@@ -1675,7 +1681,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 		    			{
 		    				llOBGYN.setVisibility(View.VISIBLE);
 		    				AddPhysicianEmergency.setVisibility(View.VISIBLE);
-		    				AnotherPhysician_title.setText(getResources().getString(R.string.obgyn));
+		    				obgyn_title.setText(getResources().getString(R.string.obgyn));
 		    	        }
 		    			else if (layout_anotherphysician2.getVisibility() == View.GONE) {
 		    				layout_anotherphysician2.setVisibility(View.VISIBLE);
@@ -1837,6 +1843,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 			if(v==backbuttongoEmergency){
 				
 				saveData();
+				mTestAdapter.close();
 				finish();
 			
 				
@@ -2747,6 +2754,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 		    Intent cropIntent = new Intent("com.android.camera.action.CROP"); 
 		        //indicate image type and Uri
 		        cropIntent.setDataAndType(picUri, "image/*");
+		        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		        //set crop properties
 		        cropIntent.putExtra("crop", "true");
 		        //indicate aspect of desired crop
@@ -2790,6 +2798,21 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 			return null;
 		}
 	}
+	// Copies the content at uri into the file at path
+	private void copyUriToFile(Uri uri, String path) throws IOException {
+		InputStream in = getContentResolver().openInputStream(uri);
+		OutputStream out = new FileOutputStream(path);
+		try {
+			byte[] buf = new byte[8192];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+		} finally {
+			out.close();
+			in.close();
+		}
+	}
 /**
  * super.onBackPressed() finishes the activity first. finish() only schedules the teardown, so the
  * views still hold their text when saveData reads them right after.
@@ -2800,5 +2823,6 @@ public void onBackPressed()
 
 	super.onBackPressed();
 	saveData();
+	mTestAdapter.close();
 }
 }

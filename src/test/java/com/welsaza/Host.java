@@ -31,6 +31,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +68,13 @@ public class Host {
 		// The app reads the real time; Robolectric's framework clock would read 1970.
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		prepareSystem();
+		// Each test is a new start of the app, a new process: FileProvider works its roots out
+		// again, from this run's folders.
+		try {
+			((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		countTasks();
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentKeeper());
 	}

@@ -15,8 +15,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -320,6 +323,23 @@ public class ProfileWizardTest {
 		assertEquals("O-|None|None", row("SELECT col_bloodtype, col_healthinfo, col_allergies FROM Healthinfo_table"));
 		assertEquals("Ibuprofen||Insulin|10 u||", row("SELECT group_concat(col_name || '|' || col_dosage, '|') FROM (SELECT * FROM CurrentMedication_table WHERE Id < 4 ORDER BY Id)"));
 		assertEquals("3", row("SELECT count(*) FROM Medication_List"));
+	}
+
+	@Test
+	public void aContactsPhotoComesFromTheGalleryAndACameraLeftWithoutOneChangesNothing() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		host.start(new Intent(app, EmergencyContact.class));
+		host.click("imageView");
+		host.answer("Camera");
+		host.reply(Activity.RESULT_CANCELED, null);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, host.system.get(host.system.size() - 1).getAction());
+		host.click("imageView");
+		host.answer("Gallery");
+		host.pickDocument(MoreTabTest.jpeg(60, 40));
+		host.type("etName", "Bob");
+		host.type("etPhone", "5125550101");
+		host.click("bContinue");
+		assertEquals(60, picture("SELECT ContactImage FROM Emcontact_table WHERE Id = 1").getWidth());
 	}
 
 	@Test
