@@ -29,6 +29,15 @@ public class Emergency_Tab extends TabActivity {
         setTabs();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Emergency == this) {
+            Emergency = null;
+            tabHost = null;
+        }
+        super.onDestroy();
+    }
+
     private void setTabs() {
         addTab("", R.drawable.vitalinfotab, Emergency.class);
         addTab("", R.drawable.first_tab, FirstAidTab.class);
@@ -45,7 +54,7 @@ public class Emergency_Tab extends TabActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
+        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId + c.getName());
 
         View tabIndicator = LayoutInflater.from(this).inflate(
                 R.layout.tab_indicator, getTabWidget(), false);
