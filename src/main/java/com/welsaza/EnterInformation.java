@@ -66,6 +66,8 @@ public class EnterInformation extends Activity implements View.OnClickListener{
         	  // row wins. With no rows, the toggles and the VitalConstants values keep whatever
         	  // they held before.
         	  cWeight = Utility.GetColumnValue(tMoreInfoListCursor,  "Weight");
+        	  VitalConstants.Weight = cWeight;
+        	  etWeight.setText(cWeight);
         	  pacemaker=  Utility.GetColumnValue(tMoreInfoListCursor,  "Pacemaker");
         	  // The column names must match the stored table exactly as spelled, including
         	  // "Pneuomia", "Diabtes" and "Insluin".
@@ -404,13 +406,14 @@ public class EnterInformation extends Activity implements View.OnClickListener{
 		}
 	/**
 	 * Saves from VitalConstants, not from the toggle widgets. It relies on the load above and the
-	 * listeners keeping those values in step with the screen. The weight comes from
-	 * VitalConstants.Weight, not from etWeight.
+	 * listeners keeping those values in step with the screen. The weight is first copied from
+	 * etWeight into VitalConstants.Weight.
 	 */
 	private void saveData()
 	{
 		// Opens its own adapter on every call, because the one from onCreate was already closed
 		// after loading.
+		VitalConstants.Weight = etWeight.getText().toString().trim();
 		mtTestAdapter = new TestAdapter(this);
 		mtTestAdapter.createDatabase();
 	    mtTestAdapter.open();

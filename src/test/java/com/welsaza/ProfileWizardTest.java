@@ -219,6 +219,8 @@ public class ProfileWizardTest {
 		assertEquals("Dr Dee", text("etPrescribingPhysician"));
 		host.click("bContinue");
 		assertTrue(((CompoundButton) host.find("tgl_pacemaker")).isChecked());
+		assertEquals("140", text("etWeight"));
+		host.type("etWeight", "150");
 		host.click("bContinue");
 		host.click("txtDontDependents");
 
@@ -226,7 +228,7 @@ public class ProfileWizardTest {
 		assertEquals("Anne Lee", tabText("tv_user_name"));
 		assertEquals("1234", tabText("txtPasscode"));
 		assertEquals(50, picture("SELECT UserImage FROM User_table").getWidth());
-		assertEquals("Y", row("SELECT Pacemaker FROM More_table"));
+		assertEquals("150|Y", row("SELECT Weight, Pacemaker FROM More_table"));
 	}
 
 	@Test
