@@ -60,8 +60,8 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 		private static Bitmap defaultBannerImage;
 		private static String bannerImage="";
 		LinearLayout txtEms_button,txtSponser_button;
-		public static TextView etSponsor;
-		static TextView txtEmsCompany;
+		public TextView etSponsor;
+		TextView txtEmsCompany;
 		LinearLayout ll_banner;
 		public ImageView bannerImg;
 		private static int width,height;
@@ -190,6 +190,12 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 			i.putExtra("sponsor", "main");
 			startActivity(i);
 		}
+		else if (v == llemsinfo || v == txtEms_button) 
+		{
+			Intent i = new Intent(this.getDialogContext(), EMSScreen.class);
+			i.putExtra("Ems", "mainEms");
+			startActivity(i);
+		}
 	}
 	
 	/**
@@ -284,6 +290,8 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 							.getJSONObject("Response");
 					resultText=jobresponse.getString("resultText");
 
+				} else {
+					resultText="success";
 				}
 
 			} catch (Exception e) {
@@ -302,8 +310,8 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 							// two never overlap.
 							this.dialog.dismiss();
 						    
-							// Only resultText "success" counts as sent. An empty value, including
-							// after a plain "true" reply, counts as not sent.
+							// Only resultText "success" counts as sent; a plain "true" reply sets
+							// it. An empty value counts as not sent.
 							if(resultText.equals("success"))
 							{
 								Validator.displayAlertMessage("Message","Thank you, your message has been sent.",FeedbackTestimonials.this);
