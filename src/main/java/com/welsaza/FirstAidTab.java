@@ -286,6 +286,7 @@ public class FirstAidTab extends Activity implements View.OnClickListener {
 						}
 					});
 			     builder.show();
+			     return;
 			}
 		// ll_banner only has a listener when a banner image is shown for "ems" or "sponser".
 		if (v == ll_banner) 
@@ -307,6 +308,12 @@ public class FirstAidTab extends Activity implements View.OnClickListener {
 		{
 			Intent i = new Intent(this.getDialogContext(), CommunityActivity.class);
 			i.putExtra("sponsor", "main");
+			startActivity(i);
+		}
+		else if (v == llemsinfo || v == txtEms_button) 
+		{
+			Intent i = new Intent(this.getDialogContext(), EMSScreen.class);
+			i.putExtra("Ems", "mainEms");
 			startActivity(i);
 		}
 	}
