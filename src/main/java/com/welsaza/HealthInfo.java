@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -5818,7 +5819,7 @@ public class HealthInfo extends Activity implements View.OnClickListener {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_medication,
 				(ViewGroup) dialog.findViewById(R.id.root));
-		layout.setBackgroundColor(android.R.color.transparent);
+		layout.setBackgroundColor(Color.TRANSPARENT);
 		dialog.setContentView(layout);
 		// A color of 0 is fully transparent, so only the inflated layout's own background is
 		// visible.
@@ -5874,8 +5875,11 @@ public class HealthInfo extends Activity implements View.OnClickListener {
 							} while (mCursorMedication.moveToNext());
 						}
 						mCursorMedication.close();
+						mtTestAdapter.close();
 
 					} catch (Exception ex) {
+						Links.displayToast(HealthInfo.this, "Error while saving data");
+						return;
 					}
 					dialog.dismiss();
 				}
