@@ -58,8 +58,8 @@ public class ManageEmergency extends Activity implements View.OnClickListener,
 	private static int width;
 	private static int height;
 	private LinearLayout mllspon;
-	public static TextView etSponsor;
-	static TextView txtEmsCompany;
+	public TextView etSponsor;
+	TextView txtEmsCompany;
 	TextView tv_addAnotherContact, tv_save;
 
 	ActionEditText etMessage;
@@ -167,6 +167,7 @@ public class ManageEmergency extends Activity implements View.OnClickListener,
 						.getColumnIndex("phone")));
 			} while (manageEmergencyContact_Cursor.moveToNext());
 		}
+		manageEmergencyContact_Cursor.close();
 		// Stored records are packed into the first hidden row, so a record with both name and
 		// phone empty leaves no gap. For example, if records 1 to 3 hold ("", ""), ("Ann",
 		// "555-1234") and ("Bob", "555-9876"), Ann goes into row 1, Bob into row 2, and
@@ -1711,6 +1712,14 @@ public class ManageEmergency extends Activity implements View.OnClickListener,
 			Intent bannerIntent = new Intent(getDialogContext(),
 					CommunityActivity.class);
 			bannerIntent.putExtra("sponsor", "main");
+			startActivity(bannerIntent);
+		}
+
+		else if (ClickedButton == llemsinfo || ClickedButton == txtEms_button) {
+
+			Intent bannerIntent = new Intent(getDialogContext(),
+					EMSScreen.class);
+			bannerIntent.putExtra("Ems", "mainEms");
 			startActivity(bannerIntent);
 		}
 
