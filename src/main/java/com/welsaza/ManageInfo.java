@@ -61,6 +61,9 @@ public class ManageInfo extends Activity implements View.OnClickListener {
 
 		manageInfo = this;
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			action = savedInstanceState.getString("action");
+		}
 		setContentView(R.layout.activity_manage_info);
 
 		// Buttons IDs and setting ClickListeners
@@ -104,6 +107,12 @@ public class ManageInfo extends Activity implements View.OnClickListener {
 
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("action", action);
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		try {
@@ -120,7 +129,7 @@ public class ManageInfo extends Activity implements View.OnClickListener {
 					// Authenticate and create the Dropbox client here.
 					DropboxClientFactory.init(accessToken);
 					if (DropboxClientFactory.getClient() != null) {
-						if (action.equals("download")) {
+						if ("download".equals(action)) {
 							new DownLoadFileFromDropBox().execute();
 							// Resetting action stops a later resume that still has a token from
 							// downloading again.
@@ -323,6 +332,9 @@ public class ManageInfo extends Activity implements View.OnClickListener {
 
 				} catch (Exception e) {
 					Log.e("manageinfo data :", e.toString());
+					Validator.displayAlertMessage("Message",
+							"Vital ICE Import Unsuccessful. \n Exception occur : "
+									+ e.toString(), ManageInfo.this);
 				}
 				// This runs even if reading the restored data threw; in that case no success
 				// dialog appears.
