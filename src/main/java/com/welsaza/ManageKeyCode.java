@@ -191,6 +191,10 @@ public class ManageKeyCode extends Activity implements OnClickListener {
 			Intent intent = new Intent(this.getDialogContext(), CommunityActivity.class);
 			intent.putExtra("sponsor", "main");
 			startActivity(intent);
+		}else  if(v == llemsinfo || v == txtEms_button){
+			Intent intent = new Intent(this.getDialogContext(), EMSScreen.class);
+			intent.putExtra("Ems", "mainEms");
+			startActivity(intent);
 		}
 	}
 
