@@ -603,6 +603,7 @@ public class MoreTab1 extends Activity implements View.OnClickListener {
 						}
 					});
 			bld.show();
+			return;
 		}
 		// Only the "ems" and "sponser" screens attach this listener to ll_banner. The other
 		// screens set no listener on it.
@@ -623,6 +624,10 @@ public class MoreTab1 extends Activity implements View.OnClickListener {
 					CommunityActivity.class);
 			intent1.putExtra("sponsor", "main");
 			startActivity(intent1);
+		} else if (v == llemsinfo || v == txtEms_button) {
+			Intent ems = new Intent(getDialogContext(), EMSScreen.class);
+			ems.putExtra("Ems", "mainEms");
+			startActivity(ems);
 		}
 	}
 
