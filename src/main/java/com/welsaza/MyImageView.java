@@ -117,6 +117,11 @@ public class MyImageView extends ImageView {
 			lastX = x;
 			lastY = y;
 			break;
+		case MotionEvent.ACTION_POINTER_UP:
+			// Index 0 may now belong to a different finger; continue from that one.
+			lastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+			lastY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
+			break;
 		case MotionEvent.ACTION_UP:
 			if (!moved) {
 				performClick();
