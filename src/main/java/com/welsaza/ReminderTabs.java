@@ -265,6 +265,12 @@ public class ReminderTabs extends Activity implements View.OnClickListener,
 					i.putExtra("sponsor", "main");
 					startActivity(i);
 				}
+				else if (v == llemsinfo || v == txtEms_button)
+				{
+					Intent i = new Intent(getDialogContext(), EMSScreen.class);
+					i.putExtra("Ems", "mainEms");
+					startActivity(i);
+				}
 			}
 		}
 	}
@@ -295,6 +301,14 @@ public class ReminderTabs extends Activity implements View.OnClickListener,
 					System.err.println(mSQLException);
 				}
 				boolean result = mtTestAdapter.DeleteReminder(reminder_id);
+				try
+				{
+					mtTestAdapter.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
 
 				if (result)
 				{
