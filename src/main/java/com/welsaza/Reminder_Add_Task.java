@@ -164,6 +164,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 			// Daily 2, Monthly 3, Annually 4. Empty means no repeat. A missing extra (null) throws
 			// here, and the catch leaves the toggle as init set it.
 			if (alarmrepeatrespose.equalsIgnoreCase("")) {
+				VitalConstants.AddReminderToggle = false;
 				tglbtn.setBackgroundResource(R.drawable.off_btn);
 				tglbtn.setChecked(false);
 				itemlastselected = 0;
@@ -178,6 +179,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 					itemlastselected = 0;
 
 				} else if (alarmrepeatrespose.equalsIgnoreCase("Daily")) {
+					VitalConstants.AddReminderToggle = true;
 					tglbtn.setBackgroundResource(R.drawable.on_btn);
 					tglbtn.setChecked(true);
 					itemlastselected = 1;
@@ -737,6 +739,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 		}
 
 		cc.close();
+		mtTestAdapter.close();
 
 		// arra is kept in a field because the click listener reads it after this method returns.
 		arra = list.toArray(new String[list.size()]);
@@ -930,7 +933,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 				hour11 = selectedHour1;
 				min1 = selectedMinute1;
 
-				// The picker gives a 24-hour value; "H:mm" then "K:mm" turns it into a 12-hour
+				// The picker gives a 24-hour value; "H:mm" then "h:mm" turns it into a 12-hour
 				// display with AM/PM added. For example, 14 and 5 give "14:5", then "2:05", shown
 				// as "2:05 PM". The parse still reads the unpadded minute.
 				one1 = pad(selectedHour1) + ":" + String.valueOf(selectedMinute1);
@@ -940,7 +943,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 				try {
 					final SimpleDateFormat sdf1 = new SimpleDateFormat("H:mm");
 					final Date dateObj1 = sdf1.parse(time1formAmPm1);
-					one1 = new SimpleDateFormat("K:mm").format(dateObj1);
+					one1 = new SimpleDateFormat("h:mm").format(dateObj1);
 
 				} catch (final ParseException e) {
 					e.printStackTrace();
@@ -1039,7 +1042,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 				try {
 					final SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
 					final Date dateObj = sdf.parse(time1formAmPm);
-					one = new SimpleDateFormat("K:mm").format(dateObj);
+					one = new SimpleDateFormat("h:mm").format(dateObj);
 				} catch (final ParseException e) {
 					e.printStackTrace();
 				}
@@ -1196,6 +1199,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 							} while (cc.moveToNext());
 						}
 						cc.close();
+						mtTestAdapter.close();
 
 					} catch (Exception e) {
 
@@ -1318,6 +1322,13 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 		else if ((v == mllspon || (v == txtSponser_button))) {
 			Intent intent = new Intent(getDialogContext(), CommunityActivity.class);
 			intent.putExtra("sponsor", "main");
+			startActivity(intent);
+
+		}
+
+		else if (v == llemsinfo || v == txtEms_button) {
+			Intent intent = new Intent(getDialogContext(), EMSScreen.class);
+			intent.putExtra("Ems", "mainEms");
 			startActivity(intent);
 
 		}
@@ -1466,25 +1477,9 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 				if (Build.VERSION.SDK_INT >= 31) {pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;}
 				else {pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;}
 
-				// PendingIntent matching compares the receiver class and request code but ignores
-				// extras. So this bare intent finds the alarm scheduled earlier under
-				// idfornotification, and the two calls below cancel it.
-				PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
-
-				AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-				alarmManager.cancel(sender);
-				sender.cancel();
-
 				long difference1 = 1;
 
 				if (twicedailycheck) {
-
-					// The second alarm's PendingIntent is immutable; one of other flags is another
-					// PendingIntent, whose cancel would leave the alarm set.
-					sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-					alarmManager.cancel(sender);
-					sender.cancel();
 
 					Calendar cal1 = Calendar.getInstance();
 
@@ -1520,6 +1515,22 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						Validator.displayAlert(getResources().getString(R.string.enter_repeat_time), getDialogContext());
 					} else {
 
+						// PendingIntent matching compares the receiver class and request code but ignores
+						// extras. So this bare intent finds the alarm scheduled earlier under
+						// idfornotification, and the two calls below cancel it.
+						PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
+
+						AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+						alarmManager.cancel(sender);
+						sender.cancel();
+
+						// The second alarm's PendingIntent is immutable; one of other flags is another
+						// PendingIntent, whose cancel would leave the alarm set.
+						sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+						alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+						alarmManager.cancel(sender);
+						sender.cancel();
+
 						Intent intent1 = new Intent(getDialogContext(),MyReceiver.class);
 						intent1.putExtra("UNIQUE", idfornotification);
 						intent1.putExtra("UNIQUEMsg", localPushNotication);
@@ -1531,7 +1542,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						// The first time fires at cal with RTC_WAKEUP, which wakes the device.
 						AlarmManager alarmManager1 = (AlarmManager) getSystemService(ALARM_SERVICE);
 						// RTC_WAKEUP
-						alarmManager1.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 0, pendingIntent);
+						alarmManager1.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
 						int UniqueNo;
 						try {
@@ -1576,6 +1587,14 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 					}
 					// 2nd Alarm setting Ends here--------------------------------------
 				} else {
+
+					PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
+					AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+					alarmManager.cancel(sender);
+					sender.cancel();
+					sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					alarmManager.cancel(sender);
+					sender.cancel();
 
 					Intent intent11 = new Intent(getDialogContext(),MyReceiver.class);
 					intent11.putExtra("UNIQUE", idfornotification);
@@ -1669,7 +1688,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 						// RTC does not wake the device; if it is asleep at cal, the alarm is
 						// delivered at the next wake.
-						alarmManager.set(AlarmManager.RTC,cal.getTimeInMillis(), pendingIntent);
+						alarmManager.setRepeating(AlarmManager.RTC,cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
 						// This takes the next request code for the second alarm from the stored
 						// counter. A failing read leaves 0, which becomes 1 below.
@@ -1696,9 +1715,9 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						PendingIntent secondPendingIntent = PendingIntent.getBroadcast(getDialogContext(), UniqueNo, intent11, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 						AlarmManager alarmManager11 = (AlarmManager) getSystemService(ALARM_SERVICE);
-						// setExactAndAllowWhileIdle fires once at the second time, and also fires
-						// while the device is idle.
-						alarmManager11.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal1.getTimeInMillis(), secondPendingIntent);
+						// The second alarm starts at the second time and repeats every
+						// AlarmManager.INTERVAL_DAY.
+						alarmManager11.setRepeating(AlarmManager.RTC_WAKEUP, cal1.getTimeInMillis(), AlarmManager.INTERVAL_DAY, secondPendingIntent);
 
 					}
 
@@ -1759,11 +1778,11 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 
 					} else {
 						Links.displayToast(getDialogContext(),getResources().getString(R.string.err_saving));
-						mtTestAdapter.close();
 						// Only the in-memory id advances here; the stored counter is not changed.
 						++idfornotification;
 					}
 				}
+				mtTestAdapter.close();
 			}
 
 		}

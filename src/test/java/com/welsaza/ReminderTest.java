@@ -175,12 +175,12 @@ public class ReminderTest {
 		pickTime("etTime2", 20, 0);
 		host.click("submtbutn");
 		host.answer("Ok");
-		assertEquals(List.of("1 1 " + at(1, 8, 0).getTimeInMillis() / 1000 + " 0", "2 0 " + at(1, 20, 0).getTimeInMillis() / 1000 + " 0"), alarms());
+		assertEquals(List.of("1 1 " + at(1, 8, 0).getTimeInMillis() / 1000 + " " + DAY, "2 0 " + at(1, 20, 0).getTimeInMillis() / 1000 + " " + DAY), alarms());
 
 		row(0, "tvEditReminder");
 		host.click("submtbutn");
 		host.answer("Ok");
-		assertEquals(List.of("1 0 " + at(1, 8, 0).getTimeInMillis() / 1000 + " 0", "2 0 " + at(1, 20, 0).getTimeInMillis() / 1000 + " " + DAY), alarms());
+		assertEquals(List.of("1 0 " + at(1, 8, 0).getTimeInMillis() / 1000 + " " + DAY, "2 0 " + at(1, 20, 0).getTimeInMillis() / 1000 + " " + DAY), alarms());
 		row(0, "tvDeleteReminder");
 		host.answer("Ok");
 

@@ -28,7 +28,7 @@ public class Add_Reminder {
 		return date;
 	}
 
-	/** "K:mm AM/PM", as Reminder_Add_Task writes it. */
+	/** "h:mm AM/PM", as Reminder_Add_Task writes it. */
 	public String getTime() {
 		return time;
 	}
