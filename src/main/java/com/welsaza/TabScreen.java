@@ -97,6 +97,7 @@ public class TabScreen extends TabActivity {
 
         try {
             String notificationMsg = i.getStringExtra("push_notification_msg");
+            i.removeExtra("push_notification_msg");
 
             if (null != notificationMsg) {
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
@@ -115,7 +116,10 @@ public class TabScreen extends TabActivity {
                         }
                         Cursor cursor_main = database.getUserInfoData();
                         Cursor cursor_health = database.getHealthInfoData();
-                        if (cursor_main.getCount() <= 0 || cursor_health.getCount() <= 0) {
+                        boolean noData = cursor_main.getCount() <= 0 || cursor_health.getCount() <= 0;
+                        cursor_main.close();
+                        cursor_health.close();
+                        if (noData) {
                             Intent myIntent = new Intent(TabScreen.this, TermsOfUse.class);
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(myIntent);
