@@ -244,6 +244,7 @@ public class UpgradePro extends Activity implements View.OnClickListener{
 			registerReceiver(new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
+					UpgradePro.this.unregisterReceiver(this);
 					switch (getResultCode()) {
 					case Activity.RESULT_OK:
 						response="success";
