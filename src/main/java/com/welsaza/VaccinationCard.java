@@ -124,6 +124,7 @@ public class VaccinationCard extends Activity implements View.OnClickListener,Te
 			}
 			}while(cursor.moveToNext());
 		}
+		cursor.close();
 		// App-specific external directory when mounted, internal files directory otherwise. The
 		// camera branch makes the same check to pick its output Uri, so the two must agree.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -176,17 +177,20 @@ public class VaccinationCard extends Activity implements View.OnClickListener,Te
 		}
 		else if(v == tvSave)
 		{
-			// Save opens a fresh adapter. `message` is never reassigned in this class, so the
-			// preference always gets its initial value.
+			// Save reuses the adapter opened in onCreate. `message` is never reassigned in this
+			// class, so the preference always gets its initial value.
 			try {
-				mTestAdapter = new TestAdapter(VaccinationCard.this);
-				mTestAdapter.open();
 	    		SharedPreferencesHandler.setStringValues(VaccinationCard.this, "VaccinationCard", message);
 				mTestAdapter.saveVaccinationCard(vcCounter, picture);
 				Validator.displayAlertMessage("Message", "Data saved sucessfully.", VaccinationCard.this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
+		else if(v == llemsinfo || v == txtEms_button)
+		{
+			Intent i = new Intent(getDialogContext(), EMSScreen.class).putExtra("Ems", "mainEms");
+			startActivity(i);
 		}
 	}
 	@Override
