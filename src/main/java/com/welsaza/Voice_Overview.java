@@ -94,10 +94,16 @@ public class Voice_Overview extends Activity
 			catch (IllegalArgumentException | SecurityException | IllegalStateException e) 
 			{
 				 Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+				 mpPlayer.reset();
+				 mplaypausebutn.setChecked(false);
+				 return;
 			}
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				mpPlayer.reset();
+				mplaypausebutn.setChecked(false);
+				return;
 			}
 			
 			try 
@@ -107,6 +113,9 @@ public class Voice_Overview extends Activity
 			catch (IllegalStateException | IOException e)
 			{
 				 Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+				 mpPlayer.reset();
+				 mplaypausebutn.setChecked(false);
+				 return;
 			}
 			mpPlayer.start();
 			
@@ -118,8 +127,8 @@ public class Voice_Overview extends Activity
 	    	if (mpPlayer.isPlaying())
 	    	{
 	    		mpPlayer.stop();
-	    		mpPlayer.reset();
 			}	        
+	    	mpPlayer.reset();
 	    
 			mplaypausebutn.setBackgroundResource(R.drawable.play_icon);		 
 	    }
@@ -151,6 +160,12 @@ public class Voice_Overview extends Activity
 		}
 		
 		Voice_Overview.this.finish();
+	}
+	@Override
+	protected void onDestroy()
+	{
+		mpPlayer.release();
+		super.onDestroy();
 	}
 	@Override
 	protected void onStop()
