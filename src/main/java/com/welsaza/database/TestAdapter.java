@@ -120,6 +120,7 @@ public class TestAdapter {
 					s = Utility.GetColumnValue(cursor2, "Id");
 				} while (cursor2.moveToNext());
 			}
+			cursor2.close();
 			// Keys are compared as strings, so a stored value must have exactly the same text as
 			// Id to count as existing.
 			if(Id.equals(s)){
@@ -147,7 +148,7 @@ public class TestAdapter {
 		} catch (Exception e) {
 			Log.e("SaveMedicineDetails", e.toString());
 		}
-		return true;
+		return false;
 	}
 
 	public boolean SavePhysicianDetails(String PhysicianName) {
@@ -156,7 +157,7 @@ public class TestAdapter {
 			mDb = mDbHelper.getWritableDatabase();
 
 			ContentValues cVal = new ContentValues();
-			cVal.put("name", "physician1");
+			cVal.put("name", PhysicianName);
 			mDb.insert("Physician", null, cVal);
 			return true;
 
@@ -186,6 +187,7 @@ public class TestAdapter {
 				} while (cursor2.moveToNext());
 			}
 			
+			cursor2.close();
 			// Healthinfo_table is keyed by the text id. getHealthInfoData reads only id 1.
 			if(id.equals(s)){
 				mDb.update("Healthinfo_table", cVal, "id=?", new String[] { id });
@@ -229,8 +231,10 @@ public class TestAdapter {
 			ContentValues cVal = new ContentValues();
 			cVal.put("Name", Name1);
 			cVal.put("Phoneno", Phone1);
+			mDb.insert("Emcontact_table", null, cVal);
 			cVal.put("Name", Name2);
 			cVal.put("Phoneno", Phone2);
+			mDb.insert("Emcontact_table", null, cVal);
 			cVal.put("Name", Name3);
 			cVal.put("Phoneno", Phone3);
 			mDb.insert("Emcontact_table", null, cVal);
@@ -238,7 +242,7 @@ public class TestAdapter {
 		} catch (Exception e) {
 			Log.e("SaveEmergencycontact", e.toString());
 		}
-		return true;
+		return false;
 	}
 
 	public Cursor getEmergencyContactList() {
@@ -286,6 +290,7 @@ public class TestAdapter {
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			if (id.equals("1")) {
 				// id can only be "1" at this point, so the WHERE clause is "Id=1".
 				mDb.update("More_table", cVal, "Id=" + id, null);
@@ -297,7 +302,7 @@ public class TestAdapter {
 		} catch (Exception e) {
 			Log.e("SaveMedicineDetails", e.toString());
 		}
-		return true;
+		return false;
 	}
 
 	public Cursor getCursorMoreInformation() {
@@ -542,8 +547,8 @@ public class TestAdapter {
 
 	public Cursor getTabData(int companyId) {
 		try {
-			String sql = "SELECT Video, Type, Title, Image1, Text1, Image2, Text2, Image3, Text3 FROm Tabs";
-			return mDb.rawQuery(sql, null);
+			String sql = "SELECT Video, Type, Title, Image1, Text1, Image2, Text2, Image3, Text3 FROm Tabs WHERE CId=?";
+			return mDb.rawQuery(sql, new String[] { String.valueOf(companyId) });
 		} catch (SQLException mSQLException) {
 			Log.e(TAG, "getTestData >>" + mSQLException.toString());
 			throw mSQLException;
@@ -719,6 +724,7 @@ public class TestAdapter {
 					s = Utility.GetColumnValue(cursor2, "id");
 				} while (cursor2.moveToNext());
 			}
+			cursor2.close();
 			// The lookup uses "id" and the update uses "Id". SQLite column names are
 			// case-insensitive, so both name the same column. s must parse as an int, or the
 			// NumberFormatException is caught and false is returned.
@@ -810,6 +816,7 @@ public class TestAdapter {
 					s = Utility.GetColumnValue(cursor, "col_id");
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			// Physician_table is keyed by col_id. Failures are only logged, because this method
 			// returns nothing.
 			if (id == Integer.parseInt(s)) {
@@ -869,6 +876,7 @@ public class TestAdapter {
 				} while (cursor2.moveToNext());
 			}
 			
+			cursor2.close();
 			// Emcontact_table is keyed by Id. An existing Id replaces name, number and image, and
 			// a new Id inserts a row.
 			if(id==Integer.parseInt(s))
@@ -928,6 +936,7 @@ public class TestAdapter {
 				} while (cursor2.moveToNext());
 			}
 			
+			cursor2.close();
 			// CurrentMedication_table is keyed by Id. An existing Id replaces the name, dosage and
 			// physician columns.
 			if(id==Integer.parseInt(s))
@@ -1133,6 +1142,7 @@ public class TestAdapter {
 			}
 
 			i=0;
+			cursor.close();
 			// s is the PhysicianId of the last matching row, or "0" when there is none. A
 			// non-numeric value throws NumberFormatException, which the outer catch turns into
 			// false.
@@ -1242,6 +1252,7 @@ public class TestAdapter {
 			}
 
 			i=0;
+			cursor.close();
 			// Manage_Emergency is keyed by id. An existing id updates name and phone, and a new id
 			// inserts a row.
 			i = Integer.valueOf(Integer.parseInt(s));
@@ -1336,6 +1347,7 @@ public class TestAdapter {
 			}
 
 			i = 0; 
+			cursor.close();
 			// s is "0" when nothing matched, so a colId of 0 is handled like an existing row.
 			i = Integer.valueOf(Integer.parseInt(s));
 			if(colId==i){
@@ -1390,6 +1402,7 @@ public class TestAdapter {
 			}
 
 			i = 0; 
+			cursor.close();
 			// audio_table is keyed by audio_id. An existing id replaces the stored bytes, and a
 			// new id adds a row.
 			i = Integer.valueOf(Integer.parseInt(s));
@@ -1443,6 +1456,7 @@ public class TestAdapter {
 				e1.printStackTrace();
 			}
 			int i = 0; 
+			cursor2.close();
 			// If s does not parse as an int, the exception is caught and false is returned.
 			i = Integer.valueOf(Integer.parseInt(s));
 			// keycode_table is keyed by col_id. getKeyCode reads only col_id 1.
@@ -1500,6 +1514,7 @@ public class TestAdapter {
 				e1.printStackTrace();
 			}
 			int i=0;
+			cursor2.close();
 			i = Integer.valueOf(Integer.parseInt(s));
 			if(i==1){
 				mDb.update("Ems_table", cVal, "Ems_id="+1, null);
@@ -1554,6 +1569,7 @@ public class TestAdapter {
 				e1.printStackTrace();
 			}
 			int i=0;
+			cursor2.close();
 			i = Integer.valueOf(Integer.parseInt(s));
 			if(i==1){
 				mDb.update("Sponsor_table", cVal, "Sponsor_id="+1, null);
@@ -1609,6 +1625,7 @@ public class TestAdapter {
 				e1.printStackTrace();
 			}
 			int i=0;
+			cursor2.close();
 			i = Integer.valueOf(Integer.parseInt(s));
 			if(i==1){
 				mDb.update("subscription", cVal, "id="+1, null);
