@@ -111,6 +111,10 @@ public class AccountServices {
 			
 			try {
 				
+				if (result == null) {
+					Validator.displayAlert("Error connecting to server.", mContext);
+					return;
+				}
 				JSONObject rootJSON = new JSONObject(result);
 				JSONObject responseJSON = rootJSON
 						.getJSONObject("response");
