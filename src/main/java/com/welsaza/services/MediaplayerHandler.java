@@ -39,10 +39,12 @@ public class MediaplayerHandler {
 			
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				if(mediaPlayer3 != null){
-					mediaPlayer3.stop();
-					mediaPlayer3.release();
-					mediaPlayer3 = null;
+				if(mp != null){
+					mp.stop();
+					mp.release();
+					if(mediaPlayer3 == mp){
+						mediaPlayer3 = null;
+					}
 				}
 			}
 		});
