@@ -1723,7 +1723,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Asks for confirmation, then dials directly with ACTION_CALL, which needs the CALL_PHONE
-	 * permission. The dialog cannot be dismissed by the back key or by an outside tap.
+	 * permission; without it the dialer opens with the number. The dialog cannot be dismissed by the back key or by an outside tap.
 	 */
 	private void makeCall(final String mPhoneno) {
 
@@ -1751,7 +1751,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						String tel = "tel:" + finalPhoneNo.trim();
 						Intent phoneIntent = new Intent("android.intent.action.CALL");
 						phoneIntent.setData(Uri.parse(tel));
-						startActivity(phoneIntent);
+						try {
+							startActivity(phoneIntent);
+						} catch (SecurityException e) {
+							startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(tel)));
+						}
 
 					}
 				});
