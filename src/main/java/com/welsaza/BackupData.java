@@ -48,8 +48,8 @@ public class BackupData  extends Activity implements View.OnClickListener{
 	public ImageView bannerImg;
 	ProgressBar imgcommunityprogress;
 	private LinearLayout mllspon;
-	public static TextView etSponsor;
-	static TextView txtEmsCompany;
+	public TextView etSponsor;
+	TextView txtEmsCompany;
 	
 	private static String DB_PATH = "";
 	private static String DB_NAME = VitalConstants.Dbname;

@@ -126,13 +126,13 @@ public class EmailInformation extends Activity implements View.OnClickListener {
 			base64_encrypted_audiofile;
 
 	File encrypted_audiofile;
-	public static TextView etSponsor;
+	public TextView etSponsor;
 	private LinearLayout llemsinfo;
 	LinearLayout ll_banner;
 	private LinearLayout mllspon;
 	public ImageView bannerImg;
 	ProgressBar imgcommunityprogress;
-	static TextView txtEmsCompany;
+	TextView txtEmsCompany;
 	LinearLayout txtEms_button, txtSponser_button;
 	/**
 	 * These are static, so all instances share them and each onCreate overwrites them.

@@ -41,8 +41,8 @@ public class FirstAidTab extends Activity implements View.OnClickListener {
 	private static Bitmap defaultBannerImage;
 	private static String bannerImage="";
 	LinearLayout txtEms_button,txtSponser_button;
-	public static TextView etSponsor;
-	static TextView txtEmsCompany;
+	public TextView etSponsor;
+	TextView txtEmsCompany;
 	LinearLayout ll_banner;
 	public ImageView bannerImg;
 	private LinearLayout mllspon;

@@ -50,9 +50,9 @@ public class ManageKeyCode extends Activity implements OnClickListener {
 
 	private TestAdapter mtTestAdapter;
 	
-	public static TextView etSponsor;
+	public TextView etSponsor;
 	
-	static TextView txtEmsCompany;
+	TextView txtEmsCompany;
 	
 
 	LinearLayout ll_banner;

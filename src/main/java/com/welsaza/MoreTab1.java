@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MoreTab1 extends Activity implements View.OnClickListener {
-	public static TextView etSponsor;
+	public TextView etSponsor;
 	public static Boolean s = false;
 	public static boolean stringValidation = false;
 	private static Bitmap defaultBannerImage = null;
@@ -53,7 +53,7 @@ public class MoreTab1 extends Activity implements View.OnClickListener {
 	LinearLayout morebackbutn;
 	LinearLayout txtSponser_button;
 	LinearLayout txtEms_button;
-	static TextView txtEmsCompany;
+	TextView txtEmsCompany;
 	private LinearLayout mllspon, llemsinfo;
 	String tmp;
 	private TestAdapter mtTestAdapter;

@@ -57,11 +57,11 @@ public class ReminderTabs extends Activity implements View.OnClickListener,
 	private TestAdapter mtTestAdapter;
 	String ItemDetails;
 	int selectedYear;
-	public static TextView etSponsor;
+	public TextView etSponsor;
 	LinearLayout ll_trash;
 	public ImageView bannerImg;
 	LinearLayout ll_banner;
-	static TextView txtEmsCompany;
+	TextView txtEmsCompany;
 	LinearLayout txtEms_button, txtSponser_button;
 	private LinearLayout llemsinfo;
 	private LinearLayout mllspon;

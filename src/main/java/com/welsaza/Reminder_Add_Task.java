@@ -91,7 +91,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 	public ImageView bannerImg;
 	LinearLayout buttonback;
 	private LinearLayout llemsinfo;
-	public static TextView etSponsor;
+	public TextView etSponsor;
 	private LinearLayout mllspon;
 	private TestAdapter mtTestAdapter;
 	int year, mYear, mMonth, mDay, millisec_repeatTwiceAday,mday,myear;
@@ -99,7 +99,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 	LinearLayout llsecondtime;
 	Reminder_Add_Task reminder_add_task;
 	static String currentTime;
-	static TextView txtEmsCompany;
+	TextView txtEmsCompany;
 	String alarmrepeatrespose = "";
 	TextView mtxtReminder;
 	String[] timeArray;

@@ -77,8 +77,8 @@ public class VaccinationCard extends Activity implements View.OnClickListener,Te
 	public ImageView bannerImg;
 	ProgressBar imgcommunityprogress;
 	private LinearLayout llemsinfo,mllspon;
-	public static TextView etSponsor;
-	static TextView txtEmsCompany;
+	public TextView etSponsor;
+	TextView txtEmsCompany;
 	LinearLayout ll_banner;
 	LinearLayout txtSponser_button;
 	LinearLayout txtEms_button;
