@@ -48,9 +48,8 @@ public class Reminder_Bottom_Tabs extends TabActivity {
 		
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
-		// Every label passed here is empty, so all tags are "tab". Tabs can only be told apart by
-		// index.
-		TabHost.TabSpec spec = tabHost.newTabSpec("tab" + label);
+		// Every label passed here is empty, so the class name keeps each tab's tag its own.
+		TabHost.TabSpec spec = tabHost.newTabSpec("tab" + label + activityClass.getName());
 		
 		View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
 		

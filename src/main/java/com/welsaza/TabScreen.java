@@ -66,7 +66,7 @@ public class TabScreen extends TabActivity {
         tabHost = getTabHost();
         Intent intent = new Intent(this, c);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
+        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId + c.getName());
         View tabIndicator = LayoutInflater.from(this).inflate(
                 R.layout.tab_indicator, getTabWidget(), false);
         TextView title = (TextView) tabIndicator.findViewById(R.id.title);
