@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 /**
- * Issue 10: the backup from the More tab and the restore from ManageInfo, through the Dropbox SDK's
+ * The backup from the More tab and the restore from ManageInfo, through the Dropbox SDK's
  * own sign-in (the host plays the browser) and an account of its own on the Dropbox stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** Issue 7: the insurance card tab (AddInsuranceCard, InsuranceCardPinchZoomActivity). */
+/** The insurance card tab (AddInsuranceCard, InsuranceCardPinchZoomActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceCardTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.List;
 
-/** Issue 11: a pushed message and its notification; the home-screen widget and its emergency button. */
+/** A pushed message and its notification; the home-screen widget and its emergency button. */
 @RunWith(RobolectricTestRunner.class)
 public class PushWidgetTest {
 

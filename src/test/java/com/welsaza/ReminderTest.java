@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 8: the reminders tab (ReminderTabs, Reminder_Add_Task), its alarms and notifications. */
+/** The reminders tab (ReminderTabs, Reminder_Add_Task), its alarms and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
