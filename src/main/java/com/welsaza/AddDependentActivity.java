@@ -3147,8 +3147,7 @@ public class AddDependentActivity extends Activity implements android.view.View.
         intent.putExtra("aspectX", 0);
         intent.putExtra("aspectY", 0);
 
-        // 3 is REQUEST_CODE_CROP_IMAGE, and the result is handled in that branch.
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
     }
 
     /**

@@ -654,7 +654,7 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 			Bitmap bitmap = (Bitmap)extras.get("data");
 			updatePhoto(bitmap);
 		}
-		else if (requestCode == 200 ) {
+		else if (requestCode == REQUEST_IMAGE_PICK) {
 			
 			// Request 200 is the gallery pick. The image at the Uri in the result is copied into
 			// the temp file that getTempUri created, and is then read from that file.

@@ -1360,7 +1360,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 
 			(itemlastselected == 0)
 			{
-				reapeatAfterTime = (60 * (60 * 1000)); // hourly
+				reapeatAfterTime = AlarmManager.INTERVAL_HOUR; // hourly
 				repeatalarm = getResources().getStringArray(R.array.time_array)[0];
 
 			}
@@ -1368,7 +1368,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 			else if (itemlastselected == 1)
 
 			{
-				reapeatAfterTime = (24 * (60 * (60 * 1000))); // daily, 86400000 milliseconds
+				reapeatAfterTime = AlarmManager.INTERVAL_DAY; // daily
 				repeatalarm = getResources().getStringArray(R.array.time_array)[1];
 
 			}
