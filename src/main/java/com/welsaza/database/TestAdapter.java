@@ -1146,7 +1146,7 @@ public class TestAdapter {
 			// s is the PhysicianId of the last matching row, or "0" when there is none. A
 			// non-numeric value throws NumberFormatException, which the outer catch turns into
 			// false.
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 
 			if(i==pysicianId){
 
@@ -1255,7 +1255,7 @@ public class TestAdapter {
 			cursor.close();
 			// Manage_Emergency is keyed by id. An existing id updates name and phone, and a new id
 			// inserts a row.
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(i==id){
 				mDb.update("Manage_Emergency", cVal, "id="+id, null);
 			}else{
@@ -1349,7 +1349,7 @@ public class TestAdapter {
 			i = 0; 
 			cursor.close();
 			// s is "0" when nothing matched, so a colId of 0 is handled like an existing row.
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(colId==i){
 
 				// The update matches on both key columns, so only the row for this dependent_type
@@ -1405,7 +1405,7 @@ public class TestAdapter {
 			cursor.close();
 			// audio_table is keyed by audio_id. An existing id replaces the stored bytes, and a
 			// new id adds a row.
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(colId==i){
 
 				mDb.update("audio_table", cVal, " audio_id = " +colId, null);
@@ -1458,7 +1458,7 @@ public class TestAdapter {
 			int i = 0; 
 			cursor2.close();
 			// If s does not parse as an int, the exception is caught and false is returned.
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			// keycode_table is keyed by col_id. getKeyCode reads only col_id 1.
 			if(colId==i){
 				mDb.update("keycode_table", cVal, "col_id=" +colId, null);
@@ -1515,7 +1515,7 @@ public class TestAdapter {
 			}
 			int i=0;
 			cursor2.close();
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(i==1){
 				mDb.update("Ems_table", cVal, "Ems_id="+1, null);
 			}else{
@@ -1570,7 +1570,7 @@ public class TestAdapter {
 			}
 			int i=0;
 			cursor2.close();
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(i==1){
 				mDb.update("Sponsor_table", cVal, "Sponsor_id="+1, null);
 			}else{
@@ -1626,7 +1626,7 @@ public class TestAdapter {
 			}
 			int i=0;
 			cursor2.close();
-			i = Integer.valueOf(Integer.parseInt(s));
+			i = Integer.parseInt(s);
 			if(i==1){
 				mDb.update("subscription", cVal, "id="+1, null);
 			}else{
