@@ -41,7 +41,7 @@ import java.io.InputStream;
 
 public class BackupData  extends Activity implements View.OnClickListener{
 	Button mIntialSetup,mImport,mSync;
-	private LinearLayout mFeedbackButton;
+	private LinearLayout mBackButton;
 	LinearLayout txtSponser_button,txtEms_button;
 	private LinearLayout llemsinfo;
 	LinearLayout ll_banner;
@@ -81,10 +81,10 @@ public class BackupData  extends Activity implements View.OnClickListener{
 			initilizeBanner();
 			mIntialSetup = (Button)findViewById(R.id.btnConnect);
 			mSync = (Button)findViewById(R.id.btnSync);
-			mFeedbackButton = (LinearLayout)findViewById(R.id.backbutton);
+			mBackButton = (LinearLayout)findViewById(R.id.backbutton);
 			mIntialSetup.setOnClickListener(this);
 			mSync.setOnClickListener(this);
-			mFeedbackButton.setOnClickListener(this);
+			mBackButton.setOnClickListener(this);
 			// The transfer tasks build file paths from this static value, so it must be set before
 			// either task runs. The trailing slash lets DB_PATH+DB_NAME form a valid path.
 			DB_PATH  = getApplicationInfo().dataDir+"/databases/";
@@ -138,7 +138,7 @@ public class BackupData  extends Activity implements View.OnClickListener{
 		}else if(v==mSync){
 			Auth.startOAuth2Authentication(backupData, "YOUR_DROPBOX_APP_KEY");
 			action = "download";
-		}else if(v==mFeedbackButton){
+		}else if(v==mBackButton){
 			
 			finish();
 		}

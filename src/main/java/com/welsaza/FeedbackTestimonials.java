@@ -50,7 +50,7 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 	private Button mSubmit;
 	ActionEditText mFeedback;
 	ImageButton imageButtonfeedback;
-	private LinearLayout mFeedbackButton,mllspon;
+	private LinearLayout mBackButton,mllspon;
 	private String firstname,city,state,feedback;
 	private String email ="";
 	String base64_email_id,base64_subject;
@@ -77,7 +77,7 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 	            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 				 initilizeBanner();
 		mFeedback = (ActionEditText) findViewById(R.id.etFeedback);
-		mFeedbackButton = (LinearLayout) findViewById(R.id.feedbackbuttongo);
+		mBackButton = (LinearLayout) findViewById(R.id.feedbackbuttongo);
 		mFirstname = (EditText) findViewById(R.id.etFirstName);
 		mCity = (EditText) findViewById(R.id.etCity);
 		mState=(EditText) findViewById(R.id.etstate);
@@ -95,7 +95,7 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 		});
 
 		mSubmit.setOnClickListener(this);
-		mFeedbackButton.setOnClickListener(this);
+		mBackButton.setOnClickListener(this);
 		// The state field is filled from a choice dialog, not by typing.
 		mState.setOnClickListener(this);
 	}
@@ -156,7 +156,7 @@ public class FeedbackTestimonials extends Activity implements View.OnClickListen
 		}
 
 		// The back button on the form closes this screen.
-		if (v==mFeedbackButton) {
+		if (v==mBackButton) {
 			
 			finish();
 		}
