@@ -1336,6 +1336,24 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 	}
 
 	/**
+	 * Cancels the edited reminder's alarms, the first under idfornotification and the second
+	 * under secondNotificationId. PendingIntent matching compares the receiver class and request
+	 * code but ignores extras, so the bare intent finds each alarm scheduled earlier.
+	 */
+	private void cancelAlarms(Intent intent, int pendingIntentFlags, int secondNotificationId) {
+		PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		alarmManager.cancel(sender);
+		sender.cancel();
+
+		// The second alarm's PendingIntent is immutable; one of other flags is another
+		// PendingIntent, whose cancel would leave the alarm set.
+		sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager.cancel(sender);
+		sender.cancel();
+	}
+
+	/**
 	 * The steps run in order: choose the interval, build cal, check that it lies in the future,
 	 * then schedule the alarms and write the row.
 	 */
@@ -1515,21 +1533,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 						Validator.displayAlert(getResources().getString(R.string.enter_repeat_time), getDialogContext());
 					} else {
 
-						// PendingIntent matching compares the receiver class and request code but ignores
-						// extras. So this bare intent finds the alarm scheduled earlier under
-						// idfornotification, and the two calls below cancel it.
-						PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
-
-						AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-						alarmManager.cancel(sender);
-						sender.cancel();
-
-						// The second alarm's PendingIntent is immutable; one of other flags is another
-						// PendingIntent, whose cancel would leave the alarm set.
-						sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-						alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-						alarmManager.cancel(sender);
-						sender.cancel();
+						cancelAlarms(intent, pendingIntentFlags, secondNotificationId);
 
 						Intent intent1 = new Intent(getDialogContext(),MyReceiver.class);
 						intent1.putExtra("UNIQUE", idfornotification);
@@ -1588,13 +1592,7 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 					// 2nd Alarm setting Ends here--------------------------------------
 				} else {
 
-					PendingIntent sender = PendingIntent.getBroadcast(getDialogContext(), idfornotification, intent,pendingIntentFlags);
-					AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-					alarmManager.cancel(sender);
-					sender.cancel();
-					sender = PendingIntent.getBroadcast(getDialogContext(), secondNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					alarmManager.cancel(sender);
-					sender.cancel();
+					cancelAlarms(intent, pendingIntentFlags, secondNotificationId);
 
 					Intent intent11 = new Intent(getDialogContext(),MyReceiver.class);
 					intent11.putExtra("UNIQUE", idfornotification);
