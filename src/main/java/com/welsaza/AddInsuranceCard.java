@@ -469,22 +469,10 @@ public class AddInsuranceCard extends Activity implements View.OnClickListener
 			}
 			try
 			{
-				InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-				try
+				try (InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+						FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp))
 				{
-					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-					try
-					{
-						copyStream(inputStream, fileOutputStream);
-					}
-					finally
-					{
-						fileOutputStream.close();
-					}
-				}
-				finally
-				{
-					inputStream.close();
+					copyStream(inputStream, fileOutputStream);
 				}
 				picture = decodeTempFile();
 			}

@@ -327,18 +327,11 @@ public class CreateWallpaperImage extends Activity implements View.OnClickListen
         if (requestCode == REQUEST_IMAGE_PICK) {
             if (resultCode == RESULT_OK) {
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    try {
-                        // The picked document is copied to a local file because decodeFile and
-                        // ExifInterface below both need a filesystem path.
-                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                        try {
-                            copyStream(inputStream, fileOutputStream);
-                        } finally {
-                            fileOutputStream.close();
-                        }
-                    } finally {
-                        inputStream.close();
+                    // The picked document is copied to a local file because decodeFile and
+                    // ExifInterface below both need a filesystem path.
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                            FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+                        copyStream(inputStream, fileOutputStream);
                     }
                     String picturePath = mFileTemp.getAbsolutePath();
                     Bitmap bitmap = decodeSampledBitmapFromFile(picturePath, 480, 800);

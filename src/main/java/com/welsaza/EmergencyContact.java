@@ -2798,19 +2798,11 @@ public class EmergencyContact extends Activity implements View.OnClickListener, 
 			return null;
 		}
 	}
-	// Copies the content at uri into the file at path
+	// Copies the content at uri into the file at path, with AddInfo's copy loop.
 	private void copyUriToFile(Uri uri, String path) throws IOException {
-		InputStream in = getContentResolver().openInputStream(uri);
-		OutputStream out = new FileOutputStream(path);
-		try {
-			byte[] buf = new byte[8192];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
-			}
-		} finally {
-			out.close();
-			in.close();
+		try (InputStream in = getContentResolver().openInputStream(uri);
+				OutputStream out = new FileOutputStream(path)) {
+			AddInfo.copyStream(in, out);
 		}
 	}
 /**
