@@ -301,14 +301,7 @@ public class ReminderTabs extends Activity implements View.OnClickListener,
 					System.err.println(mSQLException);
 				}
 				boolean result = mtTestAdapter.DeleteReminder(reminder_id);
-				try
-				{
-					mtTestAdapter.close();
-				}
-				catch (Exception e)
-				{
-					e.printStackTrace();
-				}
+				mtTestAdapter.close();
 
 				if (result)
 				{
