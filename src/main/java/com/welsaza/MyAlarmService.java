@@ -68,9 +68,10 @@ public class MyAlarmService extends Service {
 			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 					| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			int forTwoTimesService = 0;
-			// On Android 12 and later a PendingIntent must state its mutability.
+			// On Android 12 and later a PendingIntent must state its mutability. It is immutable, so
+			// no other app can fill in the empty intent.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-				forTwoTimesService = PendingIntent.FLAG_MUTABLE;
+				forTwoTimesService = PendingIntent.FLAG_IMMUTABLE;
 			}
 			// Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one
 			// PendingIntent, and each post updates it in place.

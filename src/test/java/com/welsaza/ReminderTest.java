@@ -2,6 +2,7 @@ package com.welsaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -162,6 +163,9 @@ public class ReminderTest {
 		assertEquals(30 * DAY, monthly.interval);
 		host.fireAlarm(0);
 		assertEquals("Reminder: " + app.getString(R.string.monthlyreminder), notification(0));
+		// Its empty intent can't be filled in by another app.
+		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+		assertTrue(shadowOf(n.contentIntent).isImmutable());
 	}
 
 	@Test
