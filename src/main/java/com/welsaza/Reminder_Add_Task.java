@@ -223,8 +223,8 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 					setdialogfortime();
 
 				} else {
-					// Switching off clears twicedailycheck. saveReminder sets it again if the
-					// second-time field still holds a picked time.
+					// Switching off clears twicedailycheck, and saveReminder leaves it off while
+					// repeat is off.
 					VitalConstants.AddReminderToggle = false;
 					llsecondtime.setVisibility(View.GONE);
 					twicedailycheck = false;
@@ -1364,9 +1364,9 @@ public class Reminder_Add_Task extends Activity implements OnClickListener {
 		String time = mEditTexttime.getText().toString();
 		String newScondtime = etTime2.getText().toString().trim();
 
-		// Any picked second time switches on the twice-daily scheduling below, whichever repeat
-		// entry is selected.
-		if (!newScondtime.equals("") && !(newScondtime.equalsIgnoreCase(getResources().getString(R.string.select_time)))) {
+		// A picked second time switches on the twice-daily scheduling below, but only while repeat
+		// is on; with repeat off the reminder fires once.
+		if (VitalConstants.AddReminderToggle && !newScondtime.equals("") && !(newScondtime.equalsIgnoreCase(getResources().getString(R.string.select_time)))) {
 
 			twicedailycheck = true;
 		}

@@ -196,6 +196,22 @@ public class ReminderTest {
 	}
 
 	@Test
+	public void aSecondTimeLeftWhenRepeatIsSwitchedOffSetsOneAlarm() {
+		host.click("submtdependbutn");
+		host.click("spinner1");
+		host.answer("Immunization");
+		pickDateAndTime(at(1, 8, 0));
+		host.click("toggleButton1");
+		host.answer("Twice Daily");
+		pickTime("etTime2", 20, 0);
+		host.click("toggleButton1");
+		host.click("submtbutn");
+		host.answer("Ok");
+		assertEquals("Immunization|" + date(at(1, 8, 0)) + "|8:00 AM|Once|", rowText(0));
+		assertEquals(List.of("1 1 " + at(1, 8, 0).getTimeInMillis() / 1000 + " 0"), alarms());
+	}
+
+	@Test
 	public void submitRefusesMissingFieldsAndAPastTime() {
 		host.click("submtdependbutn");
 		host.click("spinner1");
