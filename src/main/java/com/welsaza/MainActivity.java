@@ -850,8 +850,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Reads the weight and the yes/no answers. With several rows the views keep the last row's
-	 * values. With no rows these fields stay null, and getHealthInfoData relies on cweight having
-	 * been set here.
+	 * values. With no rows these fields stay null, and getHealthInfoData then lists no weight.
 	 */
 	private void getMoreInfo() {
 		Cursor cf = mtTestAdapter.getCursorMoreInformation();
@@ -929,7 +928,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		try
 		{
 			Links.UserInfo.add("Blood Type: "+txtBloodtype.getText().toString().trim());
-			if (!cweight.equals("")) {
+			if (cweight != null && !cweight.equals("")) {
 				Links.UserInfo.add("Weight: " + cweight + " lbs");
 			}
 			Links.UserInfo.add("Allergies: "+mAllergies.getText().toString().trim());

@@ -80,7 +80,8 @@ public class PushWidgetTest {
 		AppWidgetManager widgets = AppWidgetManager.getInstance(app);
 		View widget = shadowOf(widgets).getViewFor(shadowOf(widgets).createWidget(WidgetProvider.class, R.layout.widget));
 		String summary = ((TextView) widget.findViewById(R.id.userData)).getText().toString();
-		assertTrue(summary, summary.startsWith("Ann Lee\n") && summary.contains("Blood Type: O+"));
+		// The profile has no weight or yes/no answers saved, and the lines after them still show.
+		assertTrue(summary, summary.startsWith("Ann Lee\n") && summary.contains("Blood Type: O+") && summary.contains("Allergies: None"));
 
 		widget.findViewById(R.id.sendEmergency).performClick();
 		host.settle();
