@@ -1939,7 +1939,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				return result;
 
 			} catch (Exception e) {
-				imgcommunityprogress.setVisibility(View.GONE);
                 e.printStackTrace();
 			}
 			return null;
@@ -1968,6 +1967,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			} catch (Exception e) {
 				Log.e("JSONException", e.toString());
 				// On any failure the bundled banner is shown instead.
+				imgcommunityprogress.setVisibility(View.GONE);
 				bannerImg.setImageResource(R.drawable.default_banner);
 			}
 		}
