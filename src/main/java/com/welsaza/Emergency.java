@@ -513,6 +513,12 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
+
     /**
      * Cancel still sends, using whatever coordinates were last stored.
      */
@@ -635,6 +641,8 @@ public class Emergency extends Activity implements View.OnClickListener, Activit
      */
     public void getLocation(){
         GPSTracker gps = new GPSTracker(getApplicationContext());
+        // Only the fix known now is read; the screen's own tracker asks for a fresh one.
+        gps.stopUsingGPS();
         if (gps.canGetLocation()) {
 
             try {

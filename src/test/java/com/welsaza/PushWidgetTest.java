@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class PushWidgetTest {
 
 	@Test
 	public void widgetShowsTheSummaryAndItsButtonTextsTheEmergencyGroup() throws Exception {
-		shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+		shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
 		Host host = new Host();
 		host.launch();
 		host.advance(3000);
@@ -91,5 +92,8 @@ public class PushWidgetTest {
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("5551234567", sms.getDestinationAddress());
 		assertTrue(String.join("", sms.getParts()).startsWith("This is NOT a joke! I am in an emergency situation."));
+		// Closing the screen ends the location updates it asked for.
+		host.back();
+		assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
 	}
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
  * The phone's location for Emergency's message: the newest last known fix of the GPS and network
  * providers, read when the tracker is made. With a location permission it also asks those
  * providers for a fresh fix, which updates latitude and longitude when it arrives (and is then the
- * last known fix for the next tracker).
+ * last known fix for the next tracker) until the fix or stopUsingGPS ends them.
  */
 public class GPSTracker implements LocationListener {
 
@@ -85,6 +85,11 @@ public class GPSTracker implements LocationListener {
 	@Override
 	public void onLocationChanged(Location l) {
 		setLocation(l);
+		stopUsingGPS();
+	}
+
+	/** Stops the updates, if any are still asked for; the owner calls it when it closes. */
+	public void stopUsingGPS() {
 		try {
 			locationManager.removeUpdates(this);
 		} catch (Exception e) {
