@@ -106,6 +106,17 @@ public class ReminderTest {
 		return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
 	}
 
+	/** An immunization reminder tomorrow at 8:00, twice daily with 20:00 as the second time, not yet submitted. */
+	void fillTwiceDaily() {
+		host.click("submtdependbutn");
+		host.click("spinner1");
+		host.answer("Immunization");
+		pickDateAndTime(at(1, 8, 0));
+		host.click("toggleButton1");
+		host.answer("Twice Daily");
+		pickTime("etTime2", 20, 0);
+	}
+
 	static String date(Calendar c) {
 		return (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH) + "/" + c.get(Calendar.YEAR);
 	}
@@ -170,13 +181,7 @@ public class ReminderTest {
 
 	@Test
 	public void aTwiceDailyReminderEditedThenDeletedLeavesNoAlarm() throws Exception {
-		host.click("submtdependbutn");
-		host.click("spinner1");
-		host.answer("Immunization");
-		pickDateAndTime(at(1, 8, 0));
-		host.click("toggleButton1");
-		host.answer("Twice Daily");
-		pickTime("etTime2", 20, 0);
+		fillTwiceDaily();
 		host.click("submtbutn");
 		host.answer("Ok");
 		assertEquals(List.of("1 1 " + at(1, 8, 0).getTimeInMillis() / 1000 + " " + DAY, "2 0 " + at(1, 20, 0).getTimeInMillis() / 1000 + " " + DAY), alarms());
@@ -197,13 +202,7 @@ public class ReminderTest {
 
 	@Test
 	public void aSecondTimeLeftWhenRepeatIsSwitchedOffSetsOneAlarm() {
-		host.click("submtdependbutn");
-		host.click("spinner1");
-		host.answer("Immunization");
-		pickDateAndTime(at(1, 8, 0));
-		host.click("toggleButton1");
-		host.answer("Twice Daily");
-		pickTime("etTime2", 20, 0);
+		fillTwiceDaily();
 		host.click("toggleButton1");
 		host.click("submtbutn");
 		host.answer("Ok");
